@@ -1,0 +1,45 @@
+package com.cybefen.clplayer.activity;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.cybefen.clplayer.R;
+
+/**
+ * Applies the sleep timer choice when OK is pressed. A new timer replaces any running one; 0
+ * cancels it and restores the Timer label and background.
+ */
+public class SleepTimerClickListener implements DialogInterface.OnClickListener {
+
+    public final VideoPlayerActivity2 activity;
+    public final TextView view;
+    public final androidx.appcompat.widget.LinearLayoutCompat compat;
+
+    public SleepTimerClickListener(VideoPlayerActivity2 activity, TextView textView, androidx.appcompat.widget.LinearLayoutCompat mainLinear) {
+        this.activity = activity;
+        this.view = textView;
+        this.compat = mainLinear;
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (activity.sleepTimerMs > 0) {
+            if (activity.sleepTimer != null) {
+                activity.sleepTimer.cancel();
+            }
+            // Ticks every 1000 ms, so the countdown label changes once a second.
+            SleepCountdownTimer countDownTimer = new SleepCountdownTimer(this, activity.sleepTimerMs, 1000);
+            countDownTimer.start();
+            activity.sleepTimer = countDownTimer;
+        } else {
+            if (activity.sleepTimer  != null) {
+                activity.sleepTimer .cancel();
+            }
+            view.setText("Timer");
+            compat.setBackground(activity.getResources().getDrawable(R.drawable.lock_ripple));
+        }
+        dialog.cancel();
+    }
+}

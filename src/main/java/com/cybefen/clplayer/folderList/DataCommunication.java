@@ -1,0 +1,15 @@
+package com.cybefen.clplayer.folderList;
+
+import com.cybefen.clplayer.model.VideosData;
+
+import java.util.ArrayList;
+
+/**
+ * Passes a VideosData list between components through a plain setter and getter pair.
+ */
+public interface DataCommunication {
+
+    public void setMyVariableX(ArrayList<VideosData> videosData);
+
+    public ArrayList<VideosData> getMyVariableX();
+}

@@ -1,0 +1,7 @@
+package com.cybefen.clplayer.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CommonFunction {
+}
