@@ -1,0 +1,8 @@
+// Stand-in for the bubble navigation library's listener: told the tapped toggle and its index.
+package com.gauravk.bubblenavigation;
+
+import android.view.View;
+
+public interface BubbleNavigationChangeListener {
+    void onNavigationChanged(View view, int position);
+}
