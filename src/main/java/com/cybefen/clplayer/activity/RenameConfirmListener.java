@@ -70,6 +70,7 @@ public class RenameConfirmListener implements View.OnClickListener {
                         } catch (Exception e) {
                             e.getStackTrace();
                         }
+                    } else if (resultt == 0) {
                         Toast.makeText(listener.activity.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 } else {

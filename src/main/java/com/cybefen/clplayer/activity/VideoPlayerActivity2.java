@@ -58,7 +58,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -115,6 +115,10 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
     public boolean subtitleEnabled = true;
     public ArrayList<String> audioLanguages;
     public ArrayList<String> subtitleLanguages;
+    /**
+     * The language codes of the rows above, in the same order, for the track selector.
+     */
+    public ArrayList<String> audioLanguageCodes, subtitleLanguageCodes;
     /**
      * Hold the language codes of the currently selected tracks, set in onTracksChanged. The
      * dialogs compare them to list rows through Locale display names.
@@ -368,6 +372,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                         // the dialog is entry i of this list. An exception inside the loop keeps
                         // the names gathered so far.
                         audioLanguages = new ArrayList<>();
+                        audioLanguageCodes = new ArrayList<>();
                         for (int i = 0; i < player.getCurrentTrackGroups().length; i++) {
                             // sampleMimeType can be null. Calling contains on it then throws, and
                             // the catch below ends the scan.
@@ -377,6 +382,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                             System.out.println(player.getCurrentTrackGroups().get(i).getFormat(0));
                             if (mime.contains("audio") && id != null && language != null) {
                                 audioLanguages.add(new Locale(language).getDisplayLanguage());
+                                audioLanguageCodes.add(language);
                             }
                         }
                     } catch (Exception e) {
@@ -394,12 +400,14 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                         // Rebuilt on every tap, so the "Off" row that selectSubtitleTrack inserts
                         // never piles up. Only SubRip tracks are counted.
                         subtitleLanguages = new ArrayList<>();
+                        subtitleLanguageCodes = new ArrayList<>();
                         for (int i = 0; i < player.getCurrentTrackGroups().length; i++) {
                             String mime = player.getCurrentTrackGroups().get(i).getFormat(0).sampleMimeType;
                             String language = player.getCurrentTrackGroups().get(i).getFormat(0).language;
                             String id = player.getCurrentTrackGroups().get(i).getFormat(0).id;
                             if (mime.contains("subrip") && id != null && language != null) {
                                 subtitleLanguages.add(new Locale(language).getDisplayLanguage());
+                                subtitleLanguageCodes.add(language);
                             }
                         }
                     } catch (Exception e) {
@@ -467,9 +475,10 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
         // Fires whenever the track set or selection changes. That includes every move to another
         // playlist item and every audio or subtitle choice, and each run repeats the resume seek
         // below.
-        player.addListener(new Player.EventListener() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            public void onTracksChanged(Tracks tracks) {
+                TrackSelectionArray trackSelections = player.getCurrentTrackSelections();
 
                 // The window index matches the videos index because media items were added in list
                 // order.
@@ -527,7 +536,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                 }
             }
         });
-        player.addListener(new Player.EventListener() {
+        player.addListener(new Player.Listener() {
 
 
             @Override
@@ -700,11 +709,11 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
         String id = NamingHelper.toSQLNameDefault("video_id");
         List<VideoPlayHistory> list = VideoPlayHistory.find(VideoPlayHistory.class, id + " =? ", video_id);
         if (list.size() > 0) {
-            VideoPlayHistory history = new VideoPlayHistory();
+            VideoPlayHistory history = list.get(0);
             history.setFavVideo(videos.get(position).favVideo);
             history.setVideo_id(videos.get(position).video_id);
             history.setPlayedPosition(milisec);
-            history.update();
+            history.save();
         } else {
             VideoPlayHistory history = new VideoPlayHistory();
             history.setFavVideo(videos.get(position).favVideo);
@@ -1093,7 +1102,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
 
             alertDialog.setSingleChoiceItems(audio, audioLanguages.indexOf(new Locale(audioLanguage).getDisplayLanguage()), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredAudioLanguage(audioLanguages.get(which)));
+                    trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredAudioLanguage(audioLanguageCodes.get(which)));
 
                 }
             });
@@ -1127,7 +1136,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
 
         if (subtitleLanguages != null && subtitleLanguages.size() > 0) {
             // "Off" is inserted into the list itself. That shifts every language down one row, so
-            // row which still maps to subtitleLanguages.get(which).
+            // row which maps to subtitleLanguages.get(which) and subtitleLanguageCodes.get(which - 1).
             subtitleLanguages.add(0, "Off");
 
             String[] languages = new String[subtitleLanguages.size()];
@@ -1144,7 +1153,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                         trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(2, true).build());
                         subtitleEnabled = false;
                     } else {
-                        trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredTextLanguage(subtitleLanguages.get(which)));
+                        trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredTextLanguage(subtitleLanguageCodes.get(which - 1)));
                         trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(2, false).build());
                         subtitleEnabled = true;
                     }

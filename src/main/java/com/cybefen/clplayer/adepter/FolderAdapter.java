@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybefen.clplayer.R;
@@ -82,7 +83,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 FolderAdapter.this.bundle.putString("bucket_id1", FolderAdapter.this.albums.get(position).getBucket_id());
                 Intent intent = new Intent(FolderAdapter.this.context, VideoListActivity.class);
                 intent.putExtras(FolderAdapter.this.bundle);
-                FolderAdapter.this.context.startActivity(intent);
+                // Started through the folders tab, so its onActivityResult gets IS_DELETED back.
+                FragmentManager.findFragment(v).startActivityForResult(intent, 1000);
             }
         });
     }

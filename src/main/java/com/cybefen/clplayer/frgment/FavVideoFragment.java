@@ -76,7 +76,7 @@ public class FavVideoFragment extends Fragment {
         public void onItemClick(int position, IconPowerMenuItem item) {
 
             if (item.getTitle().contains("Remove")) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Confirmation")
                         .setMessage("Do you really want to remove from playlist?")
                         .setPositiveButton("Remove", new DialogInterface.OnClickListener() {
@@ -194,7 +194,7 @@ public class FavVideoFragment extends Fragment {
         // The list is stored before the player is started. apply() updates the in-memory
         // preferences at once, so the new activity sees the new list.
         saveDataResponce(data, "data");
-        Intent in = new Intent(getLifecycleActivity(), VideoPlayerActivity2.class);
+        Intent in = new Intent(getActivity(), VideoPlayerActivity2.class);
         in.putExtra("Position", position);
         startActivity(in);
 

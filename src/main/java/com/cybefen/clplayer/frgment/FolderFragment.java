@@ -120,8 +120,8 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
         progressBar = v.findViewById(R.id.pbHeaderProgress);
         recyclerView = v.findViewById(R.id.album_recyclerview);
         messageView = v.findViewById(R.id._load_msg);
-        context = getLifecycleActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        context = getActivity();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Orientation 0 is DividerItemDecoration.HORIZONTAL. The divider is removed again in
         // fetchFolderList when the grid layout replaces the linear one.
@@ -144,7 +144,7 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
             public void onPermissionGranted() {
                 Log.d(TAG, "onPermissionGranted() called");
 
-                listManager = new VideosListManager(getLifecycleActivity(), 3);
+                listManager = new VideosListManager(getActivity(), 3);
                 listManager.registerListener(FolderFragment.this);
 
 
@@ -306,6 +306,12 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1000 is the request code used by showVideoListing and Showvideo. RESULT_OK replies must
@@ -327,7 +333,7 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
     }
 
     public void showVideoListing(String path) {
-        Intent in = new Intent(getLifecycleActivity(), VideoListActivity.class);
+        Intent in = new Intent(getActivity(), VideoListActivity.class);
         in.putExtra("directory_path", path);
         startActivityForResult(in, 1000);
     }
@@ -335,7 +341,7 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
      * Behaves the same as showVideoListing.
      */
     public void Showvideo(String path) {
-        Intent in = new Intent(getLifecycleActivity(), VideoListActivity.class);
+        Intent in = new Intent(getActivity(), VideoListActivity.class);
         in.putExtra("directory_path", path);
         startActivityForResult(in, 1000);
     }

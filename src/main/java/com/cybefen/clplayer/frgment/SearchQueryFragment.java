@@ -129,7 +129,7 @@ public class SearchQueryFragment extends Fragment implements VideoSearchAdapter.
         ArrayList <VideosData> data = new ArrayList<>();
         data.add(contact);
         saveDataResponce(data,"data");
-        Intent in = new Intent(getLifecycleActivity(), VideoPlayerActivity2.class);
+        Intent in = new Intent(getActivity(), VideoPlayerActivity2.class);
         in.putExtra("Position",0);
         startActivity(in);
 

@@ -133,7 +133,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
         // default SharedPreferences, so the index must match the order saved here.
         saveDataResponce(videoList,"data");
 
-        Intent intent = new Intent(getLifecycleActivity(), VideoPlayerActivity2.class);
+        Intent intent = new Intent(getActivity(), VideoPlayerActivity2.class);
         intent.putExtra("Position", position);
         startActivity(intent);
     }
@@ -220,9 +220,9 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
         tryAgainButton = view.findViewById(R.id.idBtnWhatsappTryAgain);
         recyclerView = view.findViewById(R.id.rvWhatsappStatusVideoList);
 
-        videoAdapter = new WhatappVideoListAdapter(getLifecycleActivity(), videoList, this);
+        videoAdapter = new WhatappVideoListAdapter(getActivity(), videoList, this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(videoAdapter);
         swipeRefreshLayout.setOnRefreshListener(this); // swipe layout refresh listener
@@ -272,7 +272,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
             // index.
             if (item.getTitle().contains("Details")) {
 
-                final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 String sb = videoList.get(selectedPosition).title.toString() +
                         "\n\n" +
                         videoList.get(selectedPosition).path.toString() +
@@ -345,10 +345,8 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
 
                     statusFile.get(i).getParent();
                     String absolutePath = statusFile.get(i).getAbsolutePath();
-                    // This is the directory's absolute path followed by the file's absolute path.
-                    // With directory "/d" and file "/d/v.mp4" it gives "/d/d/v.mp4". The size
-                    // below is read from absolutePath instead.
-                    String statusPath = Utility.STATUS_DIRECTORY_NEW.getAbsolutePath() + absolutePath;
+                    // The file's own absolute path, as the size below is read from.
+                    String statusPath = absolutePath;
                     // Keeps the text after the last '/', so "/d/v.mp4" gives "v.mp4". A path with
                     // no '/' is kept whole.
                     String fileName = absolutePath.substring(absolutePath.lastIndexOf('/') + 1);
@@ -381,7 +379,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
         public void onPostExecute(String paramString) {
             swipeRefreshLayout.setRefreshing(false);
             // A fresh adapter is bound to the refilled list on every load.
-            videoAdapter = new WhatappVideoListAdapter(getLifecycleActivity(), videoList,WhatsappStatusVideoFragm.this);
+            videoAdapter = new WhatappVideoListAdapter(getActivity(), videoList,WhatsappStatusVideoFragm.this);
             recyclerView.setAdapter(videoAdapter);
             videoAdapter.notifyDataSetChanged();
             // An empty list hides the swipe layout, and with it swipe-to-refresh, until a later
@@ -448,7 +446,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
 
         public void onPostExecute(String paramString) {
             swipeRefreshLayout.setRefreshing(false);
-            videoAdapter = new WhatappVideoListAdapter(getLifecycleActivity(), videoList,WhatsappStatusVideoFragm.this);
+            videoAdapter = new WhatappVideoListAdapter(getActivity(), videoList,WhatsappStatusVideoFragm.this);
             recyclerView.setAdapter(videoAdapter);
             videoAdapter.notifyDataSetChanged();
             if (videoList.isEmpty()) {

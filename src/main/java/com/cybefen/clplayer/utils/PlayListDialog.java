@@ -18,8 +18,7 @@ import com.cybefen.clplayer.model.VideosData;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.orm.SugarRecord;
@@ -89,13 +88,13 @@ public class PlayListDialog extends BottomSheetDialogFragment {
     }
 
     public final void addPlayerListeners() {
-        player.addListener(new Player.EventListener() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            public void onTracksChanged(Tracks tracks) {
                 currentWindowIndex = player.getCurrentWindowIndex();
             }
         });
-        player.addListener(new Player.EventListener() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 if (playbackState ==Player.STATE_ENDED){
@@ -130,11 +129,11 @@ public class PlayListDialog extends BottomSheetDialogFragment {
         String video_id_ = NamingHelper.toSQLNameDefault("video_id");
         List<VideoPlayHistory> historyList = SugarRecord.find(VideoPlayHistory.class,video_id_ +" =? ", video_id);
         if (historyList.size() > 0) { //Existing data
-            VideoPlayHistory existingHistory = new VideoPlayHistory();
+            VideoPlayHistory existingHistory = historyList.get(0);
             existingHistory.setFavVideo(videos.get(position).favVideo);
             existingHistory.setVideo_id(videos.get(position).video_id);
             existingHistory.setPlayedPosition(playedPosition);
-            existingHistory.update();
+            existingHistory.save();
         } else { //New data
             VideoPlayHistory newVideoPlayHistory = new VideoPlayHistory();
             newVideoPlayHistory.setFavVideo(videos.get(position).favVideo);
