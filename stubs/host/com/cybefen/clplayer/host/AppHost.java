@@ -1,0 +1,370 @@
+// Stand-in for the device around the app, over Robolectric (the Android host here): a folder as its
+// external storage with MediaStoreStandIn indexing it, the activity stack (starting what the app
+// starts and handing results back), the permission prompt (answered Allow), the touch screen (tap a
+// text or a view id, type, choose a menu item, back, let time pass) and the screen, printed as text.
+package com.cybefen.clplayer.host;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.like.LikeButton;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class AppHost {
+    /** One activity on the stack, with who started it for a result and under which code. */
+    static class Entry {
+        ActivityController<? extends Activity> controller;
+        Activity caller;
+        int requestCode;
+    }
+
+    public final ArrayDeque<Entry> stack = new ArrayDeque<>();
+    public final List<String> toasts = new ArrayList<>();
+    public final List<Intent> opened = new ArrayList<>();
+    private final PrintStream out;
+    private ShadowActivity.PermissionsRequest answered;
+    private ShadowActivity.IntentSenderRequest sent;
+    private Entry senderCaller;
+
+    public AppHost(File storage, PrintStream out) {
+        this.out = out;
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    }
+
+    public Activity top() {
+        return stack.peek().controller.get();
+    }
+
+    public Activity start(Class<? extends Activity> cls, Intent intent) {
+        push(cls, intent, null, -1);
+        settle();
+        return top();
+    }
+
+    private void push(Class<? extends Activity> cls, Intent intent, Activity caller, int requestCode) {
+        if (!stack.isEmpty()) stack.peek().controller.pause().stop();
+        Entry e = new Entry();
+        e.caller = caller;
+        e.requestCode = requestCode;
+        e.controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.push(e);
+    }
+
+    /** Runs the main thread and the app's background work until the screen is still. */
+    public void settle() {
+        for (int round = 0; round < 30; round++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            follow();
+            // Drawing a frame moves scrolls and animations on, as the screen's refresh does.
+            for (View window : windows()) {
+                window.draw(new android.graphics.Canvas());
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets time pass on the device's clock, as for timers. */
+    public void waitFor(Duration duration) {
+        shadowOf(getMainLooper()).idleFor(duration);
+        settle();
+    }
+
+    /** What the system does between two touches: prompts, starts, finishes and results. */
+    @SuppressWarnings("unchecked")
+    private void follow() {
+        Activity top = top();
+        ShadowActivity shadow = shadowOf(top);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            out.println("Permission prompt " + Arrays.toString(request.requestedPermissions) + ": Allow");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        ShadowActivity.IntentSenderRequest sender = shadow.getLastIntentSenderRequest();
+        if (sender != null && sender != sent) {
+            sent = sender;
+            senderCaller = new Entry();
+            senderCaller.caller = top;
+            senderCaller.requestCode = sender.requestCode;
+            sender.send();
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadow.getNextStartedActivityForResult()) != null) {
+            Intent intent = started.intent;
+            Class<? extends Activity> cls = null;
+            try {
+                if (intent.getComponent() != null) {
+                    cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                }
+            } catch (ClassNotFoundException e) {
+                cls = null;
+            }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                continue;
+            } else if (cls == null) {
+                opened.add(intent);
+                out.println("Opens " + describe(intent));
+            } else if (cls == ConsentActivity.class && senderCaller != null) {
+                push(cls, intent, senderCaller.caller, senderCaller.requestCode);
+                senderCaller = null;
+            } else {
+                push(cls, intent, started.requestCode >= 0 ? top : null, started.requestCode);
+            }
+        }
+        while (stack.size() > 1 && top().isFinishing()) {
+            Entry done = stack.pop();
+            Activity finished = done.controller.get();
+            done.controller.pause().stop().destroy();
+            if (done.caller != null) {
+                shadowOf(done.caller).callOnActivityResult(done.requestCode,
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
+            stack.peek().controller.restart().resume();
+        }
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = toasts.size(); i < shown.size(); i++) {
+            String text = ReflectionHelpers.getField(shadowOf(shown.get(i)), "text");
+            toasts.add(text);
+            out.println("Toast: " + text);
+        }
+    }
+
+    private static String describe(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+            return "chooser \"" + intent.getStringExtra(Intent.EXTRA_TITLE) + "\": " + target.getType()
+                    + " " + target.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class);
+        }
+        return intent.getAction() + " " + intent.getData();
+    }
+
+    /** The top activity's windows on screen (its own, its dialogs and menus), the newest last. */
+    public List<View> windows() {
+        android.os.IBinder token = top().getWindow().getDecorView().getApplicationWindowToken();
+        List<View> windows = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view.isShown() && view.getApplicationWindowToken() == token) {
+                windows.add(view);
+            }
+        }
+        return windows;
+    }
+
+    /** Prints the screen: the activity, then each window's texts; list rows on one line each. */
+    public void print() {
+        out.println("== " + top().getClass().getSimpleName() + " ==");
+        View toolbar = top().findViewById(com.cybefen.clplayer.R.id.toolbar);
+        if (toolbar instanceof Toolbar) {
+            Menu menu = ((Toolbar) toolbar).getMenu();
+            StringBuilder items = new StringBuilder("Menu:");
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible()) items.append(" [").append(menu.getItem(i).getTitle()).append("]");
+            }
+            out.println(items);
+        }
+        for (View window : windows()) {
+            out.println("--");
+            print(window, "");
+        }
+    }
+
+    /** Shown and not scrolled off the window, as the pages beside the current one are. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && (view.getWidth() == 0 || view.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
+    private void print(View view, String indent) {
+        if (!onScreen(view)) return;
+        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+                || view.getParent() instanceof AdapterView) {
+            StringBuilder row = new StringBuilder();
+            texts(view, row);
+            out.println(indent + "- " + row.toString().trim());
+            return;
+        }
+        String text = text(view);
+        if (text != null) out.println(indent + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent);
+        }
+    }
+
+    private static void texts(View view, StringBuilder row) {
+        if (!onScreen(view)) return;
+        String text = text(view);
+        if (text != null) row.append(row.length() > 0 ? " | " : "").append(text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), row);
+        }
+    }
+
+    private static String text(View view) {
+        if (view instanceof LikeButton) return ((LikeButton) view).isLiked() ? "[saved]" : "[not saved]";
+        if (view instanceof EditText) return "[" + ((EditText) view).getText() + "]";
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0) return null;
+            return view.isActivated() ? "*" + text + "*" : text.toString();
+        }
+        return null;
+    }
+
+    /** Taps the newest view showing this text, or "#id" (with "#id@N" for the Nth such view). */
+    public void tap(String target) {
+        View view = find(target);
+        if (view == null) throw new IllegalStateException("Nothing on screen shows " + target);
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView && !view.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            clickable.performClick();
+        }
+        settle();
+    }
+
+    public View find(String target) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            List<View> found = new ArrayList<>();
+            collect(windows.get(i), target, found);
+            int index = 0;
+            if (target.startsWith("#") && target.contains("@")) {
+                index = Integer.parseInt(target.substring(target.indexOf('@') + 1));
+            }
+            if (found.size() > index) return found.get(index);
+        }
+        return null;
+    }
+
+    private void collect(View view, String target, List<View> found) {
+        if (!onScreen(view)) return;
+        if (target.startsWith("#")) {
+            String name = target.substring(1).split("@")[0];
+            if (view.getId() != View.NO_ID && name.equals(idName(view))) found.add(view);
+        } else if (view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), target, found);
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Types into the newest text field on screen. */
+    public void type(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            List<View> fields = new ArrayList<>();
+            fields(windows.get(i), fields);
+            if (!fields.isEmpty()) {
+                ((EditText) fields.get(0)).setText(text);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("No text field on screen");
+    }
+
+    private static void fields(View view, List<View> found) {
+        if (!onScreen(view)) return;
+        if (view instanceof EditText) found.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) fields(group.getChildAt(i), found);
+        }
+    }
+
+    /** Chooses an options menu item by its title; an item with an action view opens it. */
+    public void menu(String title) {
+        Menu menu = ((Toolbar) top().findViewById(com.cybefen.clplayer.R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle()) && item.isVisible()) {
+                if (item.getActionView() != null) {
+                    item.expandActionView();
+                } else {
+                    menu.performIdentifierAction(item.getItemId(), 0);
+                }
+                settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("No menu item " + title);
+    }
+
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    /** Runs one step of a user's script: tap:TEXT, tap:#id, type:TEXT, menu:TITLE, back, wait:SECONDS. */
+    public void step(String step) {
+        out.println("> " + step);
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("tap:")) tap(arg);
+        else if (step.startsWith("type:")) type(arg);
+        else if (step.startsWith("menu:")) menu(arg);
+        else if (step.equals("back")) back();
+        else if (step.startsWith("wait:")) waitFor(Duration.ofSeconds(Long.parseLong(arg)));
+        else throw new IllegalArgumentException("Unknown step " + step);
+        print();
+    }
+}
