@@ -54,8 +54,6 @@ public class AppHost {
     public final List<Intent> opened = new ArrayList<>();
     private final PrintStream out;
     private ShadowActivity.PermissionsRequest answered;
-    private ShadowActivity.IntentSenderRequest sent;
-    private Entry senderCaller;
 
     public AppHost(File storage, PrintStream out) {
         this.out = out;
@@ -119,14 +117,6 @@ public class AppHost {
             Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
             top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
-        ShadowActivity.IntentSenderRequest sender = shadow.getLastIntentSenderRequest();
-        if (sender != null && sender != sent) {
-            sent = sender;
-            senderCaller = new Entry();
-            senderCaller.caller = top;
-            senderCaller.requestCode = sender.requestCode;
-            sender.send();
-        }
         ShadowActivity.IntentForResult started;
         while ((started = shadow.getNextStartedActivityForResult()) != null) {
             Intent intent = started.intent;
@@ -143,9 +133,6 @@ public class AppHost {
             } else if (cls == null) {
                 opened.add(intent);
                 out.println("Opens " + describe(intent));
-            } else if (cls == ConsentActivity.class && senderCaller != null) {
-                push(cls, intent, senderCaller.caller, senderCaller.requestCode);
-                senderCaller = null;
             } else {
                 push(cls, intent, started.requestCode >= 0 ? top : null, started.requestCode);
             }
@@ -179,14 +166,25 @@ public class AppHost {
 
     /** The top activity's windows on screen (its own, its dialogs and menus), the newest last. */
     public List<View> windows() {
-        android.os.IBinder token = top().getWindow().getDecorView().getApplicationWindowToken();
         List<View> windows = new ArrayList<>();
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (view.isShown() && view.getApplicationWindowToken() == token) {
+            boolean other = unwrap(view) != null && unwrap(view) != top();
+            for (Entry e : stack) {
+                other |= e.controller.get() != top() && e.controller.get().getWindow().getDecorView() == view;
+            }
+            if (view.isShown() && !other) {
                 windows.add(view);
             }
         }
         return windows;
+    }
+
+    private static Activity unwrap(View view) {
+        android.content.Context c = view.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** Prints the screen: the activity, then each window's texts; list rows on one line each. */

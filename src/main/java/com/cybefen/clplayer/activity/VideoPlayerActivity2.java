@@ -876,9 +876,13 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
             case R.id.exo_next:
                 try {
                     savePlayHistory(videos.get(player.getCurrentWindowIndex()).video_id, player.getCurrentPosition(), player.getCurrentWindowIndex());
-                    // An out-of-range index makes seekTo throw. The catch turns that into the
-                    // toast and closes the activity.
+                    // An out-of-range index throws. The catch turns that into the toast and
+                    // closes the activity. ExoPlayer 2.19 ignores a seek past the last item, so
+                    // that end is checked here.
                     currentIndex = player.getCurrentWindowIndex() + 1;
+                    if (currentIndex >= player.getMediaItemCount()) {
+                        throw new IndexOutOfBoundsException();
+                    }
                     player.seekTo(currentIndex, C.TIME_UNSET);
                     player.setPlayWhenReady(true);
                     // The native ad is hidden while playing and shown again on pause.
