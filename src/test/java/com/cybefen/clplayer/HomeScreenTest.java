@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.cybefen.clplayer.activity.MainActivity;
 import com.cybefen.clplayer.activity.VideoPlayerActivity2;
+import com.cybefen.clplayer.manager.PurchsedManager;
 
 import org.junit.Test;
 
@@ -23,6 +26,9 @@ public class HomeScreenTest extends HostTest {
         assertTrue(screen, screen.contains("- Camera | 1"));
         assertTrue(screen, screen.contains("*Folders*\nSearch\nStatus\nPlay List"));
         assertTrue(screen, screen.contains("Menu: [Refresh] [Remove Ads]"));
+        host.menu("Refresh");
+        assertTrue(host.toasts.contains("Refreshing..."));
+        assertTrue(screen().contains("- Camera | 1"));
     }
 
     @Test
@@ -59,5 +65,14 @@ public class HomeScreenTest extends HostTest {
         host.settle();
         assertTrue(home.home.lItemNotification.isActivated());
         assertEquals(2, home.home.viewpager.getCurrentItem());
+    }
+
+    @Test
+    public void bannerIsShownUnpaidAndHiddenOncePurchased() {
+        launch();
+        assertEquals(View.VISIBLE, ((MainActivity) host.top()).home.homeAdView.getVisibility());
+        new PurchsedManager(host.top()).createPurchsedSession(true, "remove_ads");
+        launch();
+        assertEquals(View.GONE, ((MainActivity) host.top()).home.homeAdView.getVisibility());
     }
 }
