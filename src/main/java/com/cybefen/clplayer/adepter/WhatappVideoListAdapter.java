@@ -105,12 +105,13 @@ public class WhatappVideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
         @Override
         public int getItemCount () {
-            // Adds one extra row per five videos, only when there are more than five. 12 videos
-            // give 12 + 2 = 14 rows, with ads at 5 and 10, while 5 videos give 5 rows and no ad.
+            // Adds an ad row before each further four videos after the first five, only when there
+            // are more than five. 12 videos give 12 + 2 = 14 rows, with ads at 5 and 10, 14 give
+            // 14 + 3 = 17, with ads at 5, 10 and 15, while 5 videos give 5 rows and no ad.
             int s = 0;
             if (videoList.size() > 0) {
                 if (videoList.size() > 5) {
-                    s = (videoList.size() / 5);
+                    s = (videoList.size() - 2) / 4;
                 }
             }
             return videoList.size() + s;
