@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -110,11 +110,14 @@ public class FavVideoFragment extends Fragment {
             } else if (item.getTitle().contains("Share")) {
                 try {
 
-                    Intent i = new Intent(Intent.ACTION_SEND);
-                    Uri uri = Uri.parse(favList.get(selectedPosition).path);
-                    i.setType("video/*");
-                    i.putExtra(Intent.EXTRA_STREAM, uri);
-                    startActivity(Intent.createChooser(i, "Share video using"));
+                    // The scan gives the file's content URI; a bare path is of no use to the app
+                    // that receives the share.
+                    MediaScannerConnection.scanFile(getContext(), new String[]{favList.get(selectedPosition).path}, null, (path, uri) -> {
+                        Intent i = new Intent(Intent.ACTION_SEND);
+                        i.setType("video/*");
+                        i.putExtra(Intent.EXTRA_STREAM, uri);
+                        startActivity(Intent.createChooser(i, "Share video using"));
+                    });
 
                 } catch (Exception e) {
                     e.getStackTrace();
