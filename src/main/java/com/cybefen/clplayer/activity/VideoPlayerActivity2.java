@@ -702,10 +702,14 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * milisec is the playback position in ms. position indexes videos for the stored fields. A row
-     * already stored for video_id goes through update(); otherwise a new row is saved.
+     * milisec is the playback position in ms; once playback has ended it is stored as 0, since the
+     * player then reports the end. position indexes videos for the stored fields. A row already
+     * stored for video_id is updated; otherwise a new row is saved.
      */
     public final void savePlayHistory(String video_id, long milisec, int position) {
+        if (player.getPlaybackState() == ExoPlayer.STATE_ENDED) {
+            milisec = 0;
+        }
         String id = NamingHelper.toSQLNameDefault("video_id");
         List<VideoPlayHistory> list = VideoPlayHistory.find(VideoPlayHistory.class, id + " =? ", video_id);
         if (list.size() > 0) {

@@ -123,9 +123,13 @@ public class PlayListDialog extends BottomSheetDialogFragment {
     /**
      * Looks the row up by video_id, but the stored fields come from videos.get(position), so both
      * must refer to the same video. The column name is converted with Sugar's naming rule to match
-     * the table.
+     * the table. Once playback has ended the position is stored as 0, since the player then reports
+     * the end.
      */
     public final void savePlayHistory(String video_id, long playedPosition,int position) {
+        if (player.getPlaybackState() == Player.STATE_ENDED) {
+            playedPosition = 0;
+        }
         String video_id_ = NamingHelper.toSQLNameDefault("video_id");
         List<VideoPlayHistory> historyList = SugarRecord.find(VideoPlayHistory.class,video_id_ +" =? ", video_id);
         if (historyList.size() > 0) { //Existing data
