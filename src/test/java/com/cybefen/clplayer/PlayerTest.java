@@ -26,6 +26,7 @@ import com.orm.SugarRecord;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -253,10 +254,13 @@ public class PlayerTest extends HostTest {
         play(0, "a.mp4");
         control("#exo_pause");
         assertEquals(View.VISIBLE, p.nativeTemplateView.getVisibility());
+        assertFalse(ShadowLog.getLogsForTag("Ads").isEmpty());
+        ShadowLog.clear();
         new PurchsedManager(RuntimeEnvironment.getApplication()).createPurchsedSession(true, "test");
         host.back();
         again(0);
         control("#exo_pause");
         assertEquals(View.GONE, p.nativeTemplateView.getVisibility());
+        assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
     }
 }
