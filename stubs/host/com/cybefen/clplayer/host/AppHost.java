@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -40,6 +39,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 public class AppHost {
     /** One activity on the stack, with who started it for a result and under which code. */
@@ -228,13 +228,39 @@ public class AppHost {
     }
 
     private static void texts(View view, StringBuilder row) {
+        for (View shown : shown(view)) {
+            String text = text(shown);
+            if (text != null) row.append(row.length() > 0 ? " | " : "").append(text);
+        }
+    }
+
+    /** The views of this tree that are on screen, in drawing order. */
+    private static List<View> shown(View view) {
+        List<View> all = new ArrayList<>();
+        shown(view, all);
+        return all;
+    }
+
+    private static void shown(View view, List<View> all) {
         if (!onScreen(view)) return;
-        String text = text(view);
-        if (text != null) row.append(row.length() > 0 ? " | " : "").append(text);
+        all.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), row);
+            for (int i = 0; i < group.getChildCount(); i++) shown(group.getChildAt(i), all);
         }
+    }
+
+    /** The matching views on screen in the newest window that holds at least this many. */
+    private List<View> newest(Predicate<View> match, int count) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            List<View> found = new ArrayList<>();
+            for (View view : shown(windows.get(i))) {
+                if (match.test(view)) found.add(view);
+            }
+            if (found.size() >= count) return found;
+        }
+        return null;
     }
 
     private static String text(View view) {
@@ -271,31 +297,17 @@ public class AppHost {
     }
 
     public View find(String target) {
-        List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            List<View> found = new ArrayList<>();
-            collect(windows.get(i), target, found);
-            int index = 0;
-            if (target.startsWith("#") && target.contains("@")) {
-                index = Integer.parseInt(target.substring(target.indexOf('@') + 1));
-            }
-            if (found.size() > index) return found.get(index);
-        }
-        return null;
-    }
-
-    private void collect(View view, String target, List<View> found) {
-        if (!onScreen(view)) return;
+        int index = 0;
+        Predicate<View> match;
         if (target.startsWith("#")) {
             String name = target.substring(1).split("@")[0];
-            if (view.getId() != View.NO_ID && name.equals(idName(view))) found.add(view);
-        } else if (view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
-            found.add(view);
+            if (target.contains("@")) index = Integer.parseInt(target.substring(target.indexOf('@') + 1));
+            match = view -> view.getId() != View.NO_ID && name.equals(idName(view));
+        } else {
+            match = view -> view instanceof TextView && target.contentEquals(((TextView) view).getText());
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), target, found);
-        }
+        List<View> found = newest(match, index + 1);
+        return found == null ? null : found.get(index);
     }
 
     private static String idName(View view) {
@@ -308,26 +320,10 @@ public class AppHost {
 
     /** Types into the newest text field on screen. */
     public void type(String text) {
-        List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            List<View> fields = new ArrayList<>();
-            fields(windows.get(i), fields);
-            if (!fields.isEmpty()) {
-                ((EditText) fields.get(0)).setText(text);
-                settle();
-                return;
-            }
-        }
-        throw new IllegalStateException("No text field on screen");
-    }
-
-    private static void fields(View view, List<View> found) {
-        if (!onScreen(view)) return;
-        if (view instanceof EditText) found.add(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) fields(group.getChildAt(i), found);
-        }
+        List<View> fields = newest(view -> view instanceof EditText, 1);
+        if (fields == null) throw new IllegalStateException("No text field on screen");
+        ((EditText) fields.get(0)).setText(text);
+        settle();
     }
 
     /** Chooses an options menu item by its title; an item with an action view opens it. */
