@@ -30,7 +30,10 @@ public abstract class HostTest {
      * (5 s), long.mp4 (65 s), or tracks.mkv (3 s, audio in eng and fra, subtitles in eng and spa).
      */
     protected File video(String path, String fixture) throws IOException {
-        File file = new File(storage.getRoot(), path);
+        return copy(fixture, new File(storage.getRoot(), path));
+    }
+
+    protected File copy(String fixture, File file) throws IOException {
         file.getParentFile().mkdirs();
         try (InputStream in = getClass().getResourceAsStream("/videos/" + fixture)) {
             Files.copy(in, file.toPath());

@@ -98,11 +98,8 @@ public class TabsTest extends HostTest {
         if (made == null) {
             made = Utility.STATUS_DIRECTORY_NEW;
             while (!made.getParentFile().exists()) made = made.getParentFile();
-            Utility.STATUS_DIRECTORY_NEW.mkdirs();
         }
-        File file = new File(Utility.STATUS_DIRECTORY_NEW, name);
-        Files.copy(getClass().getResourceAsStream("/videos/" + fixture), file.toPath());
-        return file;
+        return copy(fixture, new File(Utility.STATUS_DIRECTORY_NEW, name));
     }
 
     @After
