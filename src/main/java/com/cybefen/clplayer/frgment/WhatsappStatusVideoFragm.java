@@ -422,7 +422,6 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
 
                         VideosData videosData = new VideosData();
                         videosData.video_id = "0";
-                        // Stores the file's absolute path unchanged, unlike the scoped loader.
                         videosData.path = absolutePath;
                         videosData.title = fileName;
                         videosData.duration = 0.0;
