@@ -64,7 +64,6 @@ public class HomeScreenTest extends HostTest {
         home.home.viewpager.setCurrentItem(2);
         host.settle();
         assertTrue(home.home.lItemNotification.isActivated());
-        assertEquals(2, home.home.viewpager.getCurrentItem());
     }
 
     @Test

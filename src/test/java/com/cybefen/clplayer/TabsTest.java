@@ -33,8 +33,8 @@ import java.util.stream.Stream;
 public class TabsTest extends HostTest {
 
     private void launchWithTwoVideos() throws IOException {
-        video("Movies/a.mp4", "short.mp4");
-        video("Movies/b.mp4", "medium.mp4");
+        video("Movies/a.mp4", "short.mp4").setLastModified(1595203200000L);
+        video("Movies/b.mp4", "medium.mp4").setLastModified(1583798400000L);
         launch();
     }
 
