@@ -23,8 +23,4 @@ public class BubbleToggleView extends TextView {
         setActivated(active);
         setBackgroundColor(active ? 0x552196F3 : Color.TRANSPARENT);
     }
-
-    public boolean isActive() {
-        return isActivated();
-    }
 }

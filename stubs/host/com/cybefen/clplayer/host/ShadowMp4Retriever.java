@@ -3,12 +3,7 @@
 // moov>mvhd and the video size from moov>trak>tkhd of an MP4 (ISO-BMFF) file; null for the rest.
 package com.cybefen.clplayer.host;
 
-import android.content.Context;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -27,18 +22,6 @@ public class ShadowMp4Retriever {
         } catch (IOException e) {
             // Not readable: every key stays null.
         }
-    }
-
-    /** file:// URIs and content URIs of the media store (through their _data column). */
-    @Implementation
-    protected void setDataSource(Context context, Uri uri) {
-        String path = uri.getPath();
-        if ("content".equals(uri.getScheme())) {
-            try (Cursor c = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-                path = c != null && c.moveToFirst() ? c.getString(0) : null;
-            }
-        }
-        if (path != null) setDataSource(path);
     }
 
     private void walk(RandomAccessFile in, long start, long end) throws IOException {
@@ -96,11 +79,6 @@ public class ShadowMp4Retriever {
             default:
                 return null;
         }
-    }
-
-    @Implementation
-    protected Bitmap getFrameAtTime(long timeUs, int option) {
-        return null;
     }
 
     @Implementation

@@ -19,7 +19,7 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(
-                    () -> listener.onAdFailedToLoad(new LoadAdError(3, "No ad to show.")));
+                    () -> listener.onAdFailedToLoad(new LoadAdError()));
         }
     }
 

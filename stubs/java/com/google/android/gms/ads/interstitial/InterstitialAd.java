@@ -17,7 +17,7 @@ public abstract class InterstitialAd {
                             InterstitialAdLoadCallback callback) {
         Log.i("Ads", "Interstitial request for " + adUnitId + ": no ad to show");
         new Handler(Looper.getMainLooper()).post(
-                () -> callback.onAdFailedToLoad(new LoadAdError(3, "No ad to show.")));
+                () -> callback.onAdFailedToLoad(new LoadAdError()));
     }
 
     public abstract void show(Activity activity);
