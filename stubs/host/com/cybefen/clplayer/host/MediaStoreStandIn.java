@@ -1,5 +1,6 @@
 // Stand-in for Android's media provider (authority "media"), which Robolectric lacks. On create it
-// indexes the video files under the external storage folder, as the system's scanner would, into one
+// indexes the video files under the external storage folder, as the system's scanner would (files
+// under a hidden folder, such as ".Statuses", stay out of the video collection), into one
 // table that the video URI (content://media/external/video/media) and the files URI
 // (content://media/external/file) both read, and it answers MediaStore.createDeleteRequest with a
 // PendingIntent for ConsentActivity.
@@ -59,7 +60,9 @@ public class MediaStoreStandIn extends ContentProvider {
         if (files == null) return;
         Arrays.sort(files);
         for (File f : files) {
-            if (f.isDirectory()) scan(f);
+            if (f.isDirectory()) {
+                if (!f.getName().startsWith(".")) scan(f);
+            }
             else if (isVideo(f)) db.insert(TABLE, null, describe(f));
         }
     }
