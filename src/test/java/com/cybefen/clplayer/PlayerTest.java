@@ -196,8 +196,8 @@ public class PlayerTest extends HostTest {
     /** Leaving a finished video (by the sheet or back) stored its end, so it reopened at the end. */
     @Test
     public void aFinishedVideoStartsAgainFromZero() throws Exception {
-        video("Short/a.mp4", "long.mp4");
-        video("Short/s.mp4", "medium.mp4");
+        video("Short/a.mp4", "long.mp4").setLastModified(1595203200000L);
+        video("Short/s.mp4", "medium.mp4").setLastModified(1583798400000L);
         launch();
         host.tap("Short");
         again(1);
