@@ -62,8 +62,7 @@ public class MediaStoreStandIn extends ContentProvider {
         for (File f : files) {
             if (f.isDirectory()) {
                 if (!f.getName().startsWith(".")) scan(f);
-            }
-            else if (isVideo(f)) db.insert(TABLE, null, describe(f));
+            } else if (isVideo(f)) db.insert(TABLE, null, describe(f));
         }
     }
 
