@@ -29,8 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A folder's video list, opened from the home screen: alpha (2 s, Jul 20), beta (65 s, Jan 05)
- * and gamma (5 s, Mar 10), listed newest first.
+ * A folder's video list, opened from the home screen: alpha (2 s, Jan 05 2021), beta (65 s,
+ * Mar 10 2020) and gamma (5 s, Jul 20 2020), listed newest first.
  */
 public class FolderVideosTest extends HostTest {
     private File alpha, beta, gamma;
@@ -40,9 +40,9 @@ public class FolderVideosTest extends HostTest {
         alpha = video("Movies/alpha.mp4", "short.mp4");
         beta = video("Movies/beta.mp4", "long.mp4");
         gamma = video("Movies/gamma.mp4", "medium.mp4");
-        alpha.setLastModified(1595203200000L);
-        beta.setLastModified(1578182400000L);
-        gamma.setLastModified(1583798400000L);
+        alpha.setLastModified(1609804800000L);
+        beta.setLastModified(1583798400000L);
+        gamma.setLastModified(1595203200000L);
         launch();
         host.tap("Movies");
     }
@@ -119,6 +119,16 @@ public class FolderVideosTest extends HostTest {
         assertEquals("trip.mp4", favourite.title);
         assertEquals(trip.getAbsolutePath(), SugarRecord.listAll(VideoPlayHistory.class).get(0).path);
         assertEquals(Arrays.asList("Saved to play list", "File name changed"), host.toasts);
+
+        // A video with history and no favourite: the history row still follows the new name.
+        VideoPlayHistory watched = new VideoPlayHistory();
+        watched.setVideo_id(list().videos.get(1).video_id);
+        watched.save();
+        option("gamma.mp4", "Rename");
+        host.type("walk");
+        host.tap("Rename");
+        assertEquals(new File(gamma.getParentFile(), "walk.mp4").getAbsolutePath(),
+                SugarRecord.findById(VideoPlayHistory.class, watched.getId()).path);
     }
 
     @Test

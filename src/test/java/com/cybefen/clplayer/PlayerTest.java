@@ -18,8 +18,10 @@ import com.cybefen.clplayer.activity.VideoListActivity;
 import com.cybefen.clplayer.activity.VideoPlayerActivity2;
 import com.cybefen.clplayer.adepter.PlaybackAdapter;
 import com.cybefen.clplayer.db.FavDetails;
+import com.cybefen.clplayer.db.VideoPlayHistory;
 import com.cybefen.clplayer.manager.PurchsedManager;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.orm.SugarRecord;
@@ -83,6 +85,7 @@ public class PlayerTest extends HostTest {
         control("#exo_next");
         assertTrue(host.toasts.contains("No next video"));
         assertTrue(host.top() instanceof VideoListActivity);
+        assertEquals(Player.STATE_IDLE, p.player.getPlaybackState());
     }
 
     @Test
@@ -167,12 +170,18 @@ public class PlayerTest extends HostTest {
         video("Tracks/tracks.mkv", "tracks.mkv");
         launch();
         host.tap("Tracks");
+        VideoPlayHistory history = new VideoPlayHistory();
+        history.setVideo_id(((VideoListActivity) host.top()).videos.get(0).video_id);
+        history.setPlayedPosition(1000);
+        history.save();
         again(0);
+        host.tap("Start Over");
         control("Audio");
         assertTrue(screen().contains("- English\n- French"));
         host.tap("French");
         assertEquals("fr", p.trackSelector.getParameters().preferredAudioLanguages.get(0));
         assertEquals("fr", selected(C.TRACK_TYPE_AUDIO));
+        assertFalse(screen().contains("Start Over")); // a track change doesn't resume again
         host.tap("OK");
         control("Subtitle");
         assertTrue(screen().contains("- Off\n- English\n- Spanish"));

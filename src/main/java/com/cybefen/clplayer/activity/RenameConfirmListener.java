@@ -55,13 +55,15 @@ public class RenameConfirmListener implements View.OnClickListener {
                         listener.activity.adapter.notifyDataSetChanged();
                         try {
                             String id = listener.activity.queryMediaId(to1.getAbsolutePath());
-                            // The lookup uses the old video_id; a missing favourites row throws
-                            // and also skips the history update.
+                            // The lookup uses the old video_id; a video with no favourites row
+                            // still gets its history row updated.
                             List<FavDetails> singleData = SugarRecord.find(FavDetails.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(listener.activity.videos.get(listener.activity.position).video_id));
-                            singleData.get(0).title = listener.activity.newName;
-                            singleData.get(0).video_id = id;
-                            singleData.get(0).path = to1.getAbsolutePath();
-                            singleData.get(0).save();
+                            if (!singleData.isEmpty()) {
+                                singleData.get(0).title = listener.activity.newName;
+                                singleData.get(0).video_id = id;
+                                singleData.get(0).path = to1.getAbsolutePath();
+                                singleData.get(0).save();
+                            }
                             List<VideoPlayHistory> singleDataHistory = SugarRecord.find(VideoPlayHistory.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(listener.activity.videos.get(listener.activity.position).video_id));
                             singleDataHistory.get(0).title = listener.activity.newName;
                             singleDataHistory.get(0).video_id = id;

@@ -197,12 +197,13 @@ public class VideoListActivity extends AppCompatActivity {
                         // path.
                         String id = queryMediaId(to1.getAbsolutePath());
                         List<FavDetails> singleData = SugarRecord.find(FavDetails.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
-                        // get(0) throws when the video has no favourites row, and the catch then
-                        // also skips the history update below.
-                        singleData.get(0).title = newName;
-                        singleData.get(0).video_id = id;
-                        singleData.get(0).path = to1.getAbsolutePath();
-                        singleData.get(0).save();
+                        // A video with no favourites row still gets its history row updated below.
+                        if (!singleData.isEmpty()) {
+                            singleData.get(0).title = newName;
+                            singleData.get(0).video_id = id;
+                            singleData.get(0).path = to1.getAbsolutePath();
+                            singleData.get(0).save();
+                        }
                         List<VideoPlayHistory> singleDataHistory = SugarRecord.find(VideoPlayHistory.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
                         singleDataHistory.get(0).title = newName;
                         singleDataHistory.get(0).video_id = id;
@@ -270,10 +271,12 @@ public class VideoListActivity extends AppCompatActivity {
                 try {
                     String id = queryMediaId(to1.getAbsolutePath());
                     List<FavDetails> singleData = SugarRecord.find(FavDetails.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
-                    singleData.get(0).title = newName;
-                    singleData.get(0).video_id = id;
-                    singleData.get(0).path = to1.getAbsolutePath();
-                    singleData.get(0).save();
+                    if (!singleData.isEmpty()) {
+                        singleData.get(0).title = newName;
+                        singleData.get(0).video_id = id;
+                        singleData.get(0).path = to1.getAbsolutePath();
+                        singleData.get(0).save();
+                    }
                     List<VideoPlayHistory> singleDataHistory = SugarRecord.find(VideoPlayHistory.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
                     singleDataHistory.get(0).title = newName;
                     singleDataHistory.get(0).video_id = id;
@@ -326,9 +329,8 @@ public class VideoListActivity extends AppCompatActivity {
                         break;
                     case 1:
                         Collections.sort(videos, new Comparator<VideosData>() {
-                            // The pattern has no year, so dates compare by month and day only.
-                            // Example: "Jan 05" sorts before "Dec 31" whatever the year.
-                            public DateFormat dateFormat = new SimpleDateFormat("MMM dd");
+                            // The pattern matches the list's dates, which carry the year.
+                            public DateFormat dateFormat = new SimpleDateFormat("MMM dd yyyy");
 
                             public int compare(VideosData v1, VideosData v2) {
                                 try {
@@ -457,6 +459,7 @@ public class VideoListActivity extends AppCompatActivity {
                 int idIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
                 id = Long.parseLong(cursor.getString(idIndex));
             }
+            cursor.close();
         }
         return id;
     }
@@ -641,7 +644,7 @@ public class VideoListActivity extends AppCompatActivity {
     public OnMenuItemClickListener<IconPowerMenuItem> menuItemListener  = new OnMenuItemClickListener<IconPowerMenuItem>() {
         @Override
         public void onItemClick(int position, IconPowerMenuItem item) {
-            videoUri = Uri.parse(videos.get(VideoListActivity.this.position).video_id);
+            videoUri = videos.get(VideoListActivity.this.position).video_id == null ? null : Uri.parse(videos.get(VideoListActivity.this.position).video_id);
             // Items are matched by title text; anything that is not Rename, Share or Delete opens
             // the details dialog.
             if (item.getTitle().contains("Rename")) {
@@ -703,6 +706,9 @@ public class VideoListActivity extends AppCompatActivity {
             cursor.close();
             uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + _id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put(MediaStore.Audio.Media.DATA, filePath);
             uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -736,6 +742,9 @@ public class VideoListActivity extends AppCompatActivity {
             c.close();
             return String.valueOf(id);
         } else {
+            if (c != null) {
+                c.close();
+            }
             return "";
         }
     }

@@ -109,6 +109,11 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
      * setPlayer adds one MediaItem per entry, in list order.
      */
     public int currentIndex = 0;
+    /**
+     * The index whose saved position was resumed last, so a track change on that video doesn't
+     * seek back to it.
+     */
+    public int resumedIndex = -1;
     public ArrayList<VideosData> videos = new ArrayList<>();
     public ExoPlayer player;
     public DefaultTrackSelector trackSelector;
@@ -389,7 +394,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                         e.getStackTrace();
                     }
 
-                    if (audioLanguages != null) {
+                    if (!audioLanguages.isEmpty()) {
                         selectAudioTrack();
                     } else {
                         Toast.makeText(getApplicationContext(), "No Audio Found", Toast.LENGTH_SHORT).show();
@@ -473,8 +478,8 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
 
     public final void addEventListeners() {
         // Fires whenever the track set or selection changes. That includes every move to another
-        // playlist item and every audio or subtitle choice, and each run repeats the resume seek
-        // below.
+        // playlist item and every audio or subtitle choice; the resume seek below runs once per
+        // move to another item.
         player.addListener(new Player.Listener() {
             @Override
             public void onTracksChanged(Tracks tracks) {
@@ -493,7 +498,8 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
 
                 // The count check skips the query when no history exists. The column name comes
                 // from NamingHelper so it matches how Sugar ORM names the video_id field.
-                if (SugarRecord.count(VideoPlayHistory.class) > 0) {
+                if (currentIndex != resumedIndex && SugarRecord.count(VideoPlayHistory.class) > 0) {
+                    resumedIndex = currentIndex;
                     String id = NamingHelper.toSQLNameDefault("video_id");
                     List<VideoPlayHistory> list = VideoPlayHistory.find(VideoPlayHistory.class, id + " =? ", videos.get(currentIndex).video_id);
                     if (list.size() > 0) {
@@ -992,6 +998,10 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
             }
         }catch (Exception e){
             e.getStackTrace();
+        }
+        // Also releases the player when the activity finishes past the list's ends.
+        if (player != null) {
+            player.release();
         }
         super.onDestroy();
 

@@ -24,7 +24,7 @@ public class VideosInfo {
     public HashMap<String, Integer> videoHeightHashMap = new HashMap<>();
     public HashMap<String, Integer> videoWidthHashMap = new HashMap<>();
     public HashMap<String, Integer> videoDurationHashMap = new HashMap<>();
-    public HashMap<String, Integer> videoSizeHashMap = new HashMap<>();
+    public HashMap<String, Long> videoSizeHashMap = new HashMap<>();
 
     public ArrayList<String> getVideosList() {
         return videosList;
@@ -74,7 +74,7 @@ public class VideosInfo {
         return videoDurationHashMap;
     }
 
-    public HashMap<String, Integer> getVideoSizeHashMap() {
+    public HashMap<String, Long> getVideoSizeHashMap() {
         return videoSizeHashMap;
     }
 

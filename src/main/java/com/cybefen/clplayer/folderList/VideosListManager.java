@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.cybefen.clplayer.model.VideosData;
 import com.cybefen.clplayer.utils.Utils;
 
+import java.io.File;
 import java.util.Date;
 
 public class VideosListManager implements
@@ -89,7 +90,7 @@ public class VideosListManager implements
             // The duration map stores an int read from the cursor, while VideosData below reads
             // the same column as a double.
             videosInfo.getVideoDurationHashMap().put(data.getString(dataColumn), data.getInt(data.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
-            videosInfo.getVideoSizeHashMap().put(data.getString(dataColumn), data.getInt(data.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
+            videosInfo.getVideoSizeHashMap().put(data.getString(dataColumn), data.getLong(data.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
             String path = data.getString(data.getColumnIndex(MediaStore.Video.Media.DATA));
             String title = data.getString(data.getColumnIndex(MediaStore.Video.Media.TITLE));
             double duration = data.getDouble(data.getColumnIndex(MediaStore.Video.Media.DURATION));
@@ -120,9 +121,9 @@ public class VideosListManager implements
             videosData.bucket_name = bucket_name;
             // Favourite state is not read from the cursor, so every loaded video starts as false.
             videosData.favVideo = false;
-            // DATE_TAKEN is in milliseconds. The "MMM dd" pattern gives a month abbreviation and a
-            // two-digit day, for example "Mar 05".
-            String dateString = DateFormat.format("MMM dd", new Date(date)).toString();
+            // DATE_TAKEN is in milliseconds. The "MMM dd yyyy" pattern gives a month abbreviation, a
+            // two-digit day and the year, for example "Mar 05 2020".
+            String dateString = DateFormat.format("MMM dd yyyy", new Date(date)).toString();
             videosData.date = dateString;
             videosInfo.getNewVideoListBackUp().add(videosData);
             data.moveToNext();
@@ -203,9 +204,9 @@ public class VideosListManager implements
     @Override
     public void updateForRenameVideo(int videoId, String absoluteOldPath, String newName) {
         // Capacity 2 matches the two values put below. Only the row with this _ID is updated, and
-        // the returned row count is ignored.
+        // the returned row count is ignored. The path becomes newName in the old path's folder.
         ContentValues values = new ContentValues(2);
-        values.put(MediaStore.Video.Media.DATA, absoluteOldPath);
+        values.put(MediaStore.Video.Media.DATA, new File(new File(absoluteOldPath).getParentFile(), newName).getAbsolutePath());
         values.put(MediaStore.Video.Media.DISPLAY_NAME, newName);
         context.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values,
                 MediaStore.Video.Media._ID + "=" + videoId, null);

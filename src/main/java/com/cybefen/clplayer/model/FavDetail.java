@@ -140,9 +140,10 @@ public class FavDetail implements Serializable {
 
     /**
      * Argument order differs from field order: height comes between folderpath and path, and width
-     * is second to last. id is not assigned here and stays 0 until setId is called.
+     * is second to last.
      */
     public FavDetail(int id, double duration, String bucket_id, String bucket_name, String date, String folderpath, int height, String path, String size, String title, String video_id, String video_thumnail, int width,String favVideo) {
+        this.id = id;
         this.bucket_id = bucket_id;
         this.bucket_name = bucket_name;
         this.date = date;

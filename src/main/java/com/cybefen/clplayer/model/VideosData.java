@@ -32,6 +32,11 @@ public class VideosData implements Serializable {
         } else return false;
     }
 
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+
     public String getDate() {
         return date;
     }
