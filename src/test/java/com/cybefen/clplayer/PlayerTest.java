@@ -256,6 +256,10 @@ public class PlayerTest extends HostTest {
         host.tap("#menu@1");
         host.tap("Share");
         assertEquals(Intent.ACTION_CHOOSER, host.opened.get(0).getAction());
+        // A change the player doesn't handle itself (dark mode) recreates it with the sheet open.
+        p.recreate();
+        host.settle();
+        assertTrue(host.top() instanceof VideoPlayerActivity2);
     }
 
     @Test

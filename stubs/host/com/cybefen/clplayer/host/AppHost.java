@@ -2,6 +2,7 @@
 // external storage with MediaStoreStandIn indexing it, the activity stack (starting what the app
 // starts and handing results back), the permission prompt (answered Allow), the touch screen (tap a
 // text or a view id, type, choose a menu item, back, let time pass) and the screen, printed as text.
+// The messenger whose status folder the status tab reads counts as installed.
 package com.cybefen.clplayer.host;
 
 import static android.os.Looper.getMainLooper;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.Menu;
@@ -59,6 +62,11 @@ public class AppHost {
         this.out = out;
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        PackageInfo messenger = new PackageInfo();
+        messenger.packageName = "com.whatsapp";
+        messenger.applicationInfo = new ApplicationInfo();
+        messenger.applicationInfo.packageName = messenger.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(messenger);
     }
 
     public Activity top() {

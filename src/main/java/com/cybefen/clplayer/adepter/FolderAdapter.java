@@ -72,10 +72,10 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // the activity is started.
                 FolderAdapter.this.saveDataResponce(FolderAdapter.this.albums.get(position).getPathlist(), "data");
                 FolderAdapter.this.multi_select_flag = false;
-                // The tapped album is marked first and the album at lastOpenIndex is cleared
-                // second. If they are the same index, the clear wins and the flag ends up 0.
-                FolderAdapter.this.albums.get(position).setIsLastOpen(1);
+                // The album opened last is cleared, then the tapped one is marked and remembered.
                 FolderAdapter.this.albums.get(FolderAdapter.this.lastOpenIndex).setIsLastOpen(0);
+                FolderAdapter.this.albums.get(position).setIsLastOpen(1);
+                FolderAdapter.this.lastOpenIndex = position;
                 FolderAdapter.this.bundle = new Bundle();
                 // The position travels as a String, not an int, alongside the bucket id under
                 // "bucket_id1".

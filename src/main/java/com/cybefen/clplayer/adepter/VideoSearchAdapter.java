@@ -67,9 +67,11 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list unchanged.
+                // The list is chosen here, off the UI thread, and swapped in by publishResults.
                 String charString = charSequence.toString();
+                List<VideosData> result;
                 if (charString.isEmpty()) {
-                    filteredList = originalList;
+                    result = originalList;
                 } else {
                     List<VideosData> matches = new ArrayList<>();
                     // Titles must be non-null, and lowercasing uses the default locale.
@@ -81,11 +83,11 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
                         }
                     }
 
-                    filteredList = matches;
+                    result = matches;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -174,7 +174,7 @@ public class WhatappVideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                             @Override
                             public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                                nativeAdView.setNativeAd(unifiedNativeAd);
+                                adViewHolder.adView.setNativeAd(unifiedNativeAd);
                             }
                         });
                         AdLoader adLoader = builder.withAdListener(new AdListener() {

@@ -170,12 +170,14 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
 
 
     /**
-     * Rebuilds albumList from the videosInfo already held, without rescanning. It needs
-     * fetchFolderList to have run first, so that videosInfo and adapter are set. folderPaths is
-     * not cleared here, so each refresh appends the keys again.
+     * Rebuilds albumList from the videosInfo already held, without rescanning. It does nothing
+     * until fetchFolderList has run, which sets videosInfo and adapter. folderPaths is not
+     * cleared here, so each refresh appends the keys again.
      */
     public void updateList() {
-
+        if (videosInfo == null) {
+            return;
+        }
         albumList.clear();
         Toast.makeText(getContext(), "Refreshing...", Toast.LENGTH_LONG).show();
 

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -176,8 +177,10 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
             }
         } catch (FileNotFoundException error) {
             Log.e("tag", error.getMessage());
+            Toast.makeText(getContext(), "Error during video saving", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
+            Toast.makeText(getContext(), "Error during video saving", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -246,7 +249,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
     }
 
@@ -329,11 +332,14 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
      * Loader used on API 30 and above.
      */
     public class ScopedStorageLoadTask extends AsyncTask<String, String, String> {
+        // Filled by the background scan; the shown list takes it on the UI thread.
+        public final List<VideosData> found = new ArrayList<>();
 
         public void onPreExecute() {
             // Runs on the UI thread before the background scan. loadStatusVideos has already
             // cleared the list once.
             videoList.clear();
+            videoAdapter.notifyDataSetChanged();
         }
 
         public String doInBackground(String... directoryName) {
@@ -362,15 +368,14 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
                     videosData.bucket_id = "";
                     videosData.size = Utility.getFileSize(new File(absolutePath).length());
 
-                    // The list is filled from the background thread. The adapter is rebuilt only
-                    // in onPostExecute.
-                    videoList.add(videosData);
+                    // The adapter is rebuilt only in onPostExecute.
+                    found.add(videosData);
                 }
 
             } catch (Exception e) {
                 e.getStackTrace();
                 Log.d("aaaa", e.getMessage());
-                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show());
 
             }
             return null;
@@ -378,6 +383,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
 
         public void onPostExecute(String paramString) {
             swipeRefreshLayout.setRefreshing(false);
+            videoList.addAll(found);
             // A fresh adapter is bound to the refilled list on every load.
             videoAdapter = new WhatappVideoListAdapter(getActivity(), videoList,WhatsappStatusVideoFragm.this);
             recyclerView.setAdapter(videoAdapter);
@@ -400,9 +406,11 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
      * Loader used below API 30.
      */
     public class LegacyStorageLoadTask extends AsyncTask<String, String, String> {
+        public final List<VideosData> found = new ArrayList<>();
 
         public void onPreExecute() {
             videoList.clear();
+            videoAdapter.notifyDataSetChanged();
         }
 
         public String doInBackground(String... directoryName) {
@@ -429,7 +437,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
                         videosData.bucket_id = "";
                         videosData.size = Utility.getFileSize(new File(absolutePath).length());
 
-                        videoList.add(videosData);
+                        found.add(videosData);
 
                     }
                 }
@@ -437,7 +445,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
             } catch (Exception e) {
                 e.getStackTrace();
                 Log.d("aaaa", e.getMessage());
-                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show());
 
             }
             return null;
@@ -445,6 +453,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
 
         public void onPostExecute(String paramString) {
             swipeRefreshLayout.setRefreshing(false);
+            videoList.addAll(found);
             videoAdapter = new WhatappVideoListAdapter(getActivity(), videoList,WhatsappStatusVideoFragm.this);
             recyclerView.setAdapter(videoAdapter);
             videoAdapter.notifyDataSetChanged();

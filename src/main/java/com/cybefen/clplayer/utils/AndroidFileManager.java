@@ -121,7 +121,7 @@ public class AndroidFileManager {
 
     /**
      * Creates an empty Images row, then copies the source file, found via its resolved path, into
-     * it.
+     * it. When the source has no path or can't be read, the row is removed and null returned.
      */
     public Uri duplicate(Uri uri) {
         ContentResolver contentResolver = context.getContentResolver();
@@ -139,9 +139,10 @@ public class AndroidFileManager {
                     out.write(buf, 0, len);
                 }
             }
-        } catch (IOException ioe) {
-            // The new row is still returned, possibly empty or partly written.
+        } catch (IOException | NullPointerException ioe) {
             ioe.printStackTrace();
+            contentResolver.delete(uri1, null, null);
+            return null;
         }
 
         return uri1;

@@ -37,6 +37,7 @@ public class PlayListDialog extends BottomSheetDialogFragment {
     public RecyclerView playListView;
     public SemiBoldFontTextView folderNameView;
     public int currentWindowIndex,endedWindowIndex;
+    public Player.Listener indexListener, endListener;
 
     public BottomSheetDialog dialog;
     public StaggeredGridLayoutManager layoutManager;
@@ -83,18 +84,18 @@ public class PlayListDialog extends BottomSheetDialogFragment {
         playListView.setLayoutManager(layoutManager);
         playListView.setItemAnimator(new DefaultItemAnimator());
         adapter.notifyDataSetChanged();
-        // Each call registers two more listeners on the shared player; none are removed here.
+        // Registers two listeners on the shared player; onDestroy removes them.
         addPlayerListeners();
     }
 
     public final void addPlayerListeners() {
-        player.addListener(new Player.Listener() {
+        player.addListener(indexListener = new Player.Listener() {
             @Override
             public void onTracksChanged(Tracks tracks) {
                 currentWindowIndex = player.getCurrentWindowIndex();
             }
         });
-        player.addListener(new Player.Listener() {
+        player.addListener(endListener = new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 if (playbackState ==Player.STATE_ENDED){
@@ -111,12 +112,26 @@ public class PlayListDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        // Recreated by the system, the sheet has no player or list, so it closes.
+        if (player == null) {
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.play_list_dialog, null);
         dialog.setContentView(view);
         // Must run before setAdapter, which needs playListView and currentWindowIndex.
         bindViews(view);
         setAdapter();
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (indexListener != null) {
+            player.removeListener(indexListener);
+            player.removeListener(endListener);
+        }
     }
 
 

@@ -21,6 +21,8 @@ public class ResizeSurfaceView extends SurfaceView {
     public boolean cropToFill;
     public boolean stretchToFill;
 
+    public ScaleGestureDetector scaleDetector;
+    public GestureDetector gestureDetector;
 
     /**
      * Adding 0.5 before the int cast rounds to nearest, e.g. 18 dp at density 2.75 gives 49.5 +
@@ -43,8 +45,15 @@ public class ResizeSurfaceView extends SurfaceView {
 
         int min_distance = dip2px(context, 18);
 
-        new ScaleGestureDetector(context, new ScaleListener());
-        new GestureDetector(context, new GestureListener());
+        scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
+        gestureDetector = new GestureDetector(context, new GestureListener());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        scaleDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
+        return true;
     }
 
     public class GestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -70,7 +79,7 @@ public class ResizeSurfaceView extends SurfaceView {
 
     /**
      * Scaling compounds: each onScale multiplies the current size, e.g. 1000x500 with factor 1.1
-     * twice gives 1100x550, then 1210x605. Sizes start at 0 until assigned.
+     * twice gives 1100x550, then 1210x605. Sizes start at the view's size on the first pinch.
      */
     public class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
 
@@ -96,6 +105,10 @@ public class ResizeSurfaceView extends SurfaceView {
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
+            if (width == 0 || height == 0) {
+                width = getWidth();
+                height = getHeight();
+            }
             keepAspectRatio = false;
             cropToFill = false;
             stretchToFill = false;
