@@ -88,12 +88,12 @@ public class MainActivity extends AppCompatActivity implements DataCommunication
     }
 
     @Override
-    public void setMyVariableX(ArrayList<VideosData> videosData) {
+    public void setVideoList(ArrayList<VideosData> videosData) {
         this.videosData = videosData;
     }
 
     @Override
-    public ArrayList<VideosData> getMyVariableX() {
+    public ArrayList<VideosData> getVideoList() {
         return videosData;
     }
 }

@@ -35,44 +35,44 @@ public class RenameConfirmListener implements View.OnClickListener {
                 listener.textview.setText("File name can't end with '.'");
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    int resultt = listener.activity.scopedRename();
-                    if (resultt > 0) {
+                    int renameResult = listener.activity.scopedRename();
+                    if (renameResult > 0) {
                         Toast.makeText(listener.activity.getApplicationContext(), "File name changed", Toast.LENGTH_SHORT).show();
-                        File from = new File(listener.activity.videos.get(listener.activity.position).path),
-                                to = new File(from.getAbsolutePath());
-                        File folder = to.getParentFile();
+                        File file = new File(listener.activity.videos.get(listener.activity.position).path),
+                                absoluteFile = new File(file.getAbsolutePath());
+                        File folder = absoluteFile.getParentFile();
                         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(listener.activity.videos.get(listener.activity.position).path)).toString());
                         // Example: "trip" plus the extension of "/x/clip.mp4" gives "trip.mp4".
                         listener.activity.newName = listener.activity.newName + "." + extension;
-                        File from1 = new File(folder, listener.activity.videos.get(listener.activity.position).title),
-                                to1 = new File(folder, listener.activity.newName);
-                        MediaScannerConnection.scanFile(listener.activity.getApplicationContext(), new String[]{from1.toString()}, null,
+                        File oldFile = new File(folder, listener.activity.videos.get(listener.activity.position).title),
+                                newFile = new File(folder, listener.activity.newName);
+                        MediaScannerConnection.scanFile(listener.activity.getApplicationContext(), new String[]{oldFile.toString()}, null,
                                 null);
-                        MediaScannerConnection.scanFile(listener.activity.getApplicationContext(), new String[]{to1.toString()}, null,
+                        MediaScannerConnection.scanFile(listener.activity.getApplicationContext(), new String[]{newFile.toString()}, null,
                                 null);
-                        listener.activity.videos.get(listener.activity.position).setPath(to1.getAbsolutePath());
+                        listener.activity.videos.get(listener.activity.position).setPath(newFile.getAbsolutePath());
                         listener.activity.videos.get(listener.activity.position).setTitle(listener.activity.newName);
                         listener.activity.adapter.notifyDataSetChanged();
                         try {
-                            String id = listener.activity.queryMediaId(to1.getAbsolutePath());
+                            String id = listener.activity.queryMediaId(newFile.getAbsolutePath());
                             // The lookup uses the old video_id; a video with no favourites row
                             // still gets its history row updated.
-                            List<FavDetails> singleData = SugarRecord.find(FavDetails.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(listener.activity.videos.get(listener.activity.position).video_id));
-                            if (!singleData.isEmpty()) {
-                                singleData.get(0).title = listener.activity.newName;
-                                singleData.get(0).video_id = id;
-                                singleData.get(0).path = to1.getAbsolutePath();
-                                singleData.get(0).save();
+                            List<FavDetails> favRows = SugarRecord.find(FavDetails.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(listener.activity.videos.get(listener.activity.position).video_id));
+                            if (!favRows.isEmpty()) {
+                                favRows.get(0).title = listener.activity.newName;
+                                favRows.get(0).video_id = id;
+                                favRows.get(0).path = newFile.getAbsolutePath();
+                                favRows.get(0).save();
                             }
-                            List<VideoPlayHistory> singleDataHistory = SugarRecord.find(VideoPlayHistory.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(listener.activity.videos.get(listener.activity.position).video_id));
-                            singleDataHistory.get(0).title = listener.activity.newName;
-                            singleDataHistory.get(0).video_id = id;
-                            singleDataHistory.get(0).path = to1.getAbsolutePath();
-                            singleDataHistory.get(0).save();
+                            List<VideoPlayHistory> historyRows = SugarRecord.find(VideoPlayHistory.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(listener.activity.videos.get(listener.activity.position).video_id));
+                            historyRows.get(0).title = listener.activity.newName;
+                            historyRows.get(0).video_id = id;
+                            historyRows.get(0).path = newFile.getAbsolutePath();
+                            historyRows.get(0).save();
                         } catch (Exception e) {
                             e.getStackTrace();
                         }
-                    } else if (resultt == 0) {
+                    } else if (renameResult == 0) {
                         Toast.makeText(listener.activity.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 } else {

@@ -126,11 +126,11 @@ public class VideoListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View mDecorView = getWindow().getDecorView();
+        View decorView = getWindow().getDecorView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (mDecorView != null) {
-                mDecorView.setSystemUiVisibility(8192);
-                getWindow().getDecorView().setSystemUiVisibility(8192);
+            if (decorView != null) {
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         setContentView(R.layout.activity_video_list);
@@ -169,53 +169,53 @@ public class VideoListActivity extends AppCompatActivity {
     private void onRenameResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                int resultt = scopedRename();
+                int renameResult = scopedRename();
                 // A positive result is treated as renamed, and 0 as failed; any other value gets
                 // no message here.
-                if (resultt > 0) {
-                    File from = new File(videos.get(position).path),
-                            to = new File(from.getAbsolutePath());
-                    File folder = to.getParentFile();
+                if (renameResult > 0) {
+                    File file = new File(videos.get(position).path),
+                            absoluteFile = new File(file.getAbsolutePath());
+                    File folder = absoluteFile.getParentFile();
                     String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(videos.get(position).path)).toString());
                     // The typed name has no extension, so the old file's extension is appended.
                     // Example: path "/x/clip.mp4" and newName "trip" give "trip.mp4".
                     newName = newName + "." + extension;
-                    File from1 = new File(folder, videos.get(position).title),
-                            to1 = new File(folder, newName);
+                    File oldFile = new File(folder, videos.get(position).title),
+                            newFile = new File(folder, newName);
                     // Scanning both the old and the new path lets the media store drop the old
                     // entry and index the new one.
-                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{from1.toString()}, null,
+                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{oldFile.toString()}, null,
                             null);
-                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{to1.toString()}, null,
+                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{newFile.toString()}, null,
                             null);
-                    videos.get(position).setPath(to1.getAbsolutePath());
+                    videos.get(position).setPath(newFile.getAbsolutePath());
                     videos.get(position).setTitle(newName);
                     adapter.notifyDataSetChanged();
                     try {
                         // Rows are still found by the old video_id, because only path and title
                         // changed on the list item. They are then re-keyed to the id of the new
                         // path.
-                        String id = queryMediaId(to1.getAbsolutePath());
-                        List<FavDetails> singleData = SugarRecord.find(FavDetails.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
+                        String id = queryMediaId(newFile.getAbsolutePath());
+                        List<FavDetails> favRows = SugarRecord.find(FavDetails.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
                         // A video with no favourites row still gets its history row updated below.
-                        if (!singleData.isEmpty()) {
-                            singleData.get(0).title = newName;
-                            singleData.get(0).video_id = id;
-                            singleData.get(0).path = to1.getAbsolutePath();
-                            singleData.get(0).save();
+                        if (!favRows.isEmpty()) {
+                            favRows.get(0).title = newName;
+                            favRows.get(0).video_id = id;
+                            favRows.get(0).path = newFile.getAbsolutePath();
+                            favRows.get(0).save();
                         }
-                        List<VideoPlayHistory> singleDataHistory = SugarRecord.find(VideoPlayHistory.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
-                        singleDataHistory.get(0).title = newName;
-                        singleDataHistory.get(0).video_id = id;
-                        singleDataHistory.get(0).path = to1.getAbsolutePath();
-                        singleDataHistory.get(0).save();
+                        List<VideoPlayHistory> historyRows = SugarRecord.find(VideoPlayHistory.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
+                        historyRows.get(0).title = newName;
+                        historyRows.get(0).video_id = id;
+                        historyRows.get(0).path = newFile.getAbsolutePath();
+                        historyRows.get(0).save();
                     } catch (Exception e) {
                         e.getStackTrace();
                     }
 
                 }
 
-                if (resultt == 0) {
+                if (renameResult == 0) {
                     Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_LONG).show();
                 }
             }
@@ -228,7 +228,7 @@ public class VideoListActivity extends AppCompatActivity {
      * Builds the per-item menu. It also resolves the selected file's media-store URI here, so
      * Rename and Delete can use mediaUri later.
      */
-    public final void showPowerMenu(RelativeLayout tvVideoTitle) {
+    public final void showPowerMenu(RelativeLayout itemView) {
         powerMenu = new CustomPowerMenu.Builder<>(getApplicationContext(), new IconMenuAdapter())
                 .addItem(new IconPowerMenuItem(ContextCompat.getDrawable(getApplicationContext(), R.drawable.rename), "Rename"))
                 .addItem(new IconPowerMenuItem(ContextCompat.getDrawable(getApplicationContext(), R.drawable.share), "Share"))
@@ -239,7 +239,7 @@ public class VideoListActivity extends AppCompatActivity {
                 .setMenuRadius(10f)
                 .setMenuShadow(10f)
                 .build();
-        powerMenu.showAtCenter(tvVideoTitle.getRootView());
+        powerMenu.showAtCenter(itemView.getRootView());
 
         // getFilePathToMediaID returns 0 when no row matches, which yields a URI ending in /0.
         long id = getFilePathToMediaID(new File(videos.get(position).path).getAbsolutePath());
@@ -251,37 +251,37 @@ public class VideoListActivity extends AppCompatActivity {
      * fails, and only a successful rename updates the list item and the database rows.
      */
     public final boolean renameFile(String oldPath, String oldName, String newName) {
-        File from = new File(oldPath), to = new File(from.getAbsolutePath());
-        boolean rename = false;
-        File folder = to.getParentFile();
+        File file = new File(oldPath), absoluteFile = new File(file.getAbsolutePath());
+        boolean renamed = false;
+        File folder = absoluteFile.getParentFile();
         // Example: oldPath "/x/clip.mp4" with newName "trip" renames to "trip.mp4" in the same
         // folder.
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(oldPath)).toString());
         newName = newName + "." + extension;
         try {
-            File from1 = new File(folder, oldName), to1 = new File(folder, newName);
-            rename = from1.renameTo(to1);
-            if (rename) {
-                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{to.toString()}, null,
+            File oldFile = new File(folder, oldName), newFile = new File(folder, newName);
+            renamed = oldFile.renameTo(newFile);
+            if (renamed) {
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{absoluteFile.toString()}, null,
                         null);
-                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{to1.toString()}, null,
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{newFile.toString()}, null,
                         null);
-                videos.get(position).setPath(to1.getAbsolutePath());
+                videos.get(position).setPath(newFile.getAbsolutePath());
                 videos.get(position).setTitle(newName);
                 try {
-                    String id = queryMediaId(to1.getAbsolutePath());
-                    List<FavDetails> singleData = SugarRecord.find(FavDetails.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
-                    if (!singleData.isEmpty()) {
-                        singleData.get(0).title = newName;
-                        singleData.get(0).video_id = id;
-                        singleData.get(0).path = to1.getAbsolutePath();
-                        singleData.get(0).save();
+                    String id = queryMediaId(newFile.getAbsolutePath());
+                    List<FavDetails> favRows = SugarRecord.find(FavDetails.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
+                    if (!favRows.isEmpty()) {
+                        favRows.get(0).title = newName;
+                        favRows.get(0).video_id = id;
+                        favRows.get(0).path = newFile.getAbsolutePath();
+                        favRows.get(0).save();
                     }
-                    List<VideoPlayHistory> singleDataHistory = SugarRecord.find(VideoPlayHistory.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
-                    singleDataHistory.get(0).title = newName;
-                    singleDataHistory.get(0).video_id = id;
-                    singleDataHistory.get(0).path = to1.getAbsolutePath();
-                    singleDataHistory.get(0).save();
+                    List<VideoPlayHistory> historyRows = SugarRecord.find(VideoPlayHistory.class, NamingHelper.toSQLNameDefault("video_id") + " =? ", String.valueOf(videos.get(position).video_id));
+                    historyRows.get(0).title = newName;
+                    historyRows.get(0).video_id = id;
+                    historyRows.get(0).path = newFile.getAbsolutePath();
+                    historyRows.get(0).save();
                 } catch (Exception e) {
                     e.getStackTrace();
                 }
@@ -290,7 +290,7 @@ public class VideoListActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return rename;
+        return renamed;
     }
 
     /**
@@ -402,7 +402,7 @@ public class VideoListActivity extends AppCompatActivity {
      * The Rename button gets a null listener here; RenameDialogShowListener replaces it after show
      * so that invalid input can keep the dialog open.
      */
-    public final void showRenameDialog(String rename_videoName) {
+    public final void showRenameDialog(String title) {
 
         @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.dialog_edittext, null);
         AlertDialog dialog = new AlertDialog.Builder(this)
@@ -431,22 +431,21 @@ public class VideoListActivity extends AppCompatActivity {
         String json = settings.getString(key, null);
         Type type = new TypeToken<ArrayList<VideosData>>() {
         }.getType();
-        ArrayList<VideosData> customObjects = gson.fromJson(json, type);
-        return customObjects;
+        return gson.fromJson(json, type);
     }
 
     /**
      * Looks up the Files-table _ID whose DATA column equals the path. If several rows match, the
      * last one wins, and 0 means no match.
      */
-    public long getFilePathToMediaID(String songPath) {
+    public long getFilePathToMediaID(String filePath) {
         ContentResolver cr = this.getContentResolver();
 
         Uri uri = MediaStore.Files.getContentUri("external");
 
         String selection = MediaStore.Files.FileColumns.DATA;
 
-        String[] selectionArgs = {songPath};
+        String[] selectionArgs = {filePath};
 
         String[] projection = {MediaStore.Files.FileColumns._ID};
 
@@ -559,7 +558,7 @@ public class VideoListActivity extends AppCompatActivity {
      */
     public void shareVideo(String title, String path) {
         MediaScannerConnection.scanFile(this,
-                new String[]{path}, null, (path1, uri) -> {
+                new String[]{path}, null, (scannedPath, uri) -> {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("video/*");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
@@ -573,9 +572,9 @@ public class VideoListActivity extends AppCompatActivity {
     /**
      * position must be set before showPowerMenu, which reads it to resolve mediaUri.
      */
-    public void showVideoOption(int i, RelativeLayout viewHolder) {
-        position = i;
-        showPowerMenu(viewHolder);
+    public void showVideoOption(int index, RelativeLayout itemView) {
+        position = index;
+        showPowerMenu(itemView);
     }
 
     /**
@@ -697,11 +696,11 @@ public class VideoListActivity extends AppCompatActivity {
 
         ContentResolver resolver = getContentResolver();
         Uri uri = null;
-        Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.DATA + "=? ",
+        Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media._ID}, MediaStore.Video.Media.DATA + "=? ",
                 new String[]{filePath}, null);
         int _id = 0;
         if (cursor != null && cursor.moveToFirst()) {
-            int _idColumn = cursor.getColumnIndex(MediaStore.Audio.Media._ID);
+            int _idColumn = cursor.getColumnIndex(MediaStore.Video.Media._ID);
             _id = cursor.getInt(_idColumn);
             cursor.close();
             uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + _id);
@@ -710,7 +709,7 @@ public class VideoListActivity extends AppCompatActivity {
                 cursor.close();
             }
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Audio.Media.DATA, filePath);
+            values.put(MediaStore.Video.Media.DATA, filePath);
             uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         }
         String[] projection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION};
@@ -731,7 +730,7 @@ public class VideoListActivity extends AppCompatActivity {
         String path = "";
         long duration = 0;
         if (c != null && c.moveToFirst()) {
-            int idIndex = _id = c.getColumnIndex(projection[0]);
+            int idIndex = c.getColumnIndex(projection[0]);
             int nameIndex = c.getColumnIndex(projection[1]);
             int pathIndex = c.getColumnIndex(projection[2]);
             int durIndex = c.getColumnIndex(projection[3]);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface DataCommunication {
 
-    public void setMyVariableX(ArrayList<VideosData> videosData);
+    public void setVideoList(ArrayList<VideosData> videosData);
 
-    public ArrayList<VideosData> getMyVariableX();
+    public ArrayList<VideosData> getVideoList();
 }

@@ -98,7 +98,7 @@ public class VideosListManager implements
             String bucket_name = data.getString(data.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
             String mime_type = data.getString(data.getColumnIndex(MediaStore.Video.Media.MIME_TYPE));
             String display_name = data.getString(data.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
-            String _Id = data.getString(data.getColumnIndex(MediaStore.Video.Media._ID));
+            String mediaId = data.getString(data.getColumnIndex(MediaStore.Video.Media._ID));
             long size = data.getLong((data.getColumnIndex(MediaStore.Video.Media.SIZE)));
             int height = data.getInt(data.getColumnIndex(MediaStore.Video.Media.HEIGHT));
             int width = data.getInt(data.getColumnIndex(MediaStore.Video.Media.WIDTH));
@@ -112,8 +112,8 @@ public class VideosListManager implements
             videosData.duration = duration;
             videosData.bucket_id = bucket_id;
             // Thumbnail and video_id both hold the MediaStore _ID string.
-            videosData.video_thumnail = _Id;
-            videosData.video_id = _Id;
+            videosData.video_thumnail = mediaId;
+            videosData.video_id = mediaId;
             videosData.size = Utils.humanReadableByteCount(size);
             videosData.mime_type = mime_type;
             videosData.width = width;
@@ -123,8 +123,7 @@ public class VideosListManager implements
             videosData.favVideo = false;
             // DATE_TAKEN is in milliseconds. The "MMM dd yyyy" pattern gives a month abbreviation, a
             // two-digit day and the year, for example "Mar 05 2020".
-            String dateString = DateFormat.format("MMM dd yyyy", new Date(date)).toString();
-            videosData.date = dateString;
+            videosData.date = DateFormat.format("MMM dd yyyy", new Date(date)).toString();
             videosInfo.getNewVideoListBackUp().add(videosData);
             data.moveToNext();
         }

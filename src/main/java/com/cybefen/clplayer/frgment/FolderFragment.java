@@ -229,8 +229,8 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
 
             folderPaths.addAll((videosInfo.getFolderListHashMap().keySet()));
             // The host keeps the new video list, and the search tab reads it through
-            // getMyVariableX.
-            dataCommunication.setMyVariableX(videosInfo.getNewVideoList());
+            // getVideoList.
+            dataCommunication.setVideoList(videosInfo.getNewVideoList());
 
             HashMap<String, List<VideosData>> allthumb = new HashMap<>();
             allthumb = videosInfo.getFolderListHashMap();

@@ -154,7 +154,7 @@ public class SearchQueryFragment extends Fragment implements VideoSearchAdapter.
             }
             // A copy of the host's current list is taken each time the tab becomes visible, and a
             // new adapter is built over it.
-            videos.addAll(dataCommunication.getMyVariableX());
+            videos.addAll(dataCommunication.getVideoList());
             adapter = new VideoSearchAdapter(getContext(),videos,this);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
