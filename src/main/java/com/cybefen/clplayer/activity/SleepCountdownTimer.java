@@ -24,18 +24,17 @@ public class SleepCountdownTimer extends CountDownTimer {
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public void onFinish() {
-        listener.view.setText("Timer");
-        listener.compat.setBackground(listener.activity.getResources().getDrawable(R.drawable.lock_ripple));
+        listener.timerLabel.setText("Timer");
+        listener.timerRoot.setBackground(listener.activity.getResources().getDrawable(R.drawable.lock_ripple));
         listener.activity.onBackPressed();
     }
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public void onTick(long millisUntilFinished) {
-        long millis = millisUntilFinished;
         // Formats as minutes:seconds with minutes taken modulo 60. Example: 754000 ms gives 12:34.
-        String hms = TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1)
-                + ":" + String.format("%02d", TimeUnit.MILLISECONDS.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1));
-        listener.view.setText(hms);
-        listener.compat.setBackground(listener.activity.getResources().getDrawable(R.drawable.lock_ripple_colored));
+        String timeLeft = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % TimeUnit.HOURS.toMinutes(1)
+                + ":" + String.format("%02d", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % TimeUnit.MINUTES.toSeconds(1));
+        listener.timerLabel.setText(timeLeft);
+        listener.timerRoot.setBackground(listener.activity.getResources().getDrawable(R.drawable.lock_ripple_colored));
     }
 }

@@ -13,13 +13,13 @@ import com.cybefen.clplayer.R;
 public class SleepTimerClickListener implements DialogInterface.OnClickListener {
 
     public final VideoPlayerActivity2 activity;
-    public final TextView view;
-    public final androidx.appcompat.widget.LinearLayoutCompat compat;
+    public final TextView timerLabel;
+    public final androidx.appcompat.widget.LinearLayoutCompat timerRoot;
 
-    public SleepTimerClickListener(VideoPlayerActivity2 activity, TextView textView, androidx.appcompat.widget.LinearLayoutCompat mainLinear) {
+    public SleepTimerClickListener(VideoPlayerActivity2 activity, TextView timerLabel, androidx.appcompat.widget.LinearLayoutCompat timerRoot) {
         this.activity = activity;
-        this.view = textView;
-        this.compat = mainLinear;
+        this.timerLabel = timerLabel;
+        this.timerRoot = timerRoot;
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -37,8 +37,8 @@ public class SleepTimerClickListener implements DialogInterface.OnClickListener 
             if (activity.sleepTimer  != null) {
                 activity.sleepTimer .cancel();
             }
-            view.setText("Timer");
-            compat.setBackground(activity.getResources().getDrawable(R.drawable.lock_ripple));
+            timerLabel.setText("Timer");
+            timerRoot.setBackground(activity.getResources().getDrawable(R.drawable.lock_ripple));
         }
         dialog.cancel();
     }

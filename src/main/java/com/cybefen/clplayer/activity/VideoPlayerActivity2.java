@@ -205,7 +205,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
 
         }
     }
-    public NativeAd nativeAd1;
+    public NativeAd nativeAd;
     /**
      * Immersive sticky lets a swipe reveal the bars briefly, then hides them again. The
      * controller's visibility listener calls this again whenever the controls disappear.
@@ -304,7 +304,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
         playbackAdapter.setOnItemClickListner(new PlaybackAdapter.OnItemClickListner() {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override
-            public void onItemClick(TextView textView, androidx.appcompat.widget.LinearLayoutCompat mainLinear, int position) {
+            public void onItemClick(TextView iconLabel, androidx.appcompat.widget.LinearLayoutCompat iconRoot, int position) {
                 if (position == 0) {
                     if (nightMode) {
                         nightModeView.setVisibility(View.GONE);
@@ -352,8 +352,8 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                         // Changing brightness needs WRITE_SETTINGS. Without it the user is sent to
                         // the system screen to grant it, and the dialog is not opened.
                         if (Settings.System.canWrite(getApplicationContext())) {
-                            BritnessDialog news = new BritnessDialog();
-                            news.show(getSupportFragmentManager(), "dialog");
+                            BritnessDialog brightnessDialog = new BritnessDialog();
+                            brightnessDialog.show(getSupportFragmentManager(), "dialog");
                             playbackAdapter.notifyDataSetChanged();
                         } else {
                             showPermissionDialog();
@@ -363,7 +363,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                     }
                 }
                 if (position == 4) {
-                    showSleepTimerDialog(textView, mainLinear);
+                    showSleepTimerDialog(iconLabel, iconRoot);
 
                 }
                 if (position == 5) {
@@ -500,8 +500,8 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                 // from NamingHelper so it matches how Sugar ORM names the video_id field.
                 if (currentIndex != resumedIndex && SugarRecord.count(VideoPlayHistory.class) > 0) {
                     resumedIndex = currentIndex;
-                    String id = NamingHelper.toSQLNameDefault("video_id");
-                    List<VideoPlayHistory> list = VideoPlayHistory.find(VideoPlayHistory.class, id + " =? ", videos.get(currentIndex).video_id);
+                    String videoIdColumn = NamingHelper.toSQLNameDefault("video_id");
+                    List<VideoPlayHistory> list = VideoPlayHistory.find(VideoPlayHistory.class, videoIdColumn + " =? ", videos.get(currentIndex).video_id);
                     if (list.size() > 0) {
                         // Resumes from the first saved row for this video. The snackbar action
                         // seeks back to 0.
@@ -534,10 +534,10 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
 
         playerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
             @Override
-            public void onVisibilityChange(int i) {
+            public void onVisibilityChange(int visibility) {
                 // Showing the controls can bring the system bars back, so immersive mode is
                 // reapplied each time they hide.
-                if (i == View.GONE) {
+                if (visibility == View.GONE) {
                     hideSystemUi();
                 }
             }
@@ -546,10 +546,10 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
 
 
             @Override
-            public void onPlaybackStateChanged(int i) {
+            public void onPlaybackStateChanged(int playbackState) {
                 // A finished video is saved at position 0, so opening it again starts from the
                 // beginning.
-                if (i == ExoPlayer.STATE_ENDED) {
+                if (playbackState == ExoPlayer.STATE_ENDED) {
                     savePlayHistory(videos.get(player.getCurrentWindowIndex()).video_id, 0, player.getCurrentWindowIndex());
                 }
             }
@@ -561,7 +561,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
      * Choices only set sleepTimerMs. The OK button's SleepTimerClickListener acts on them.
      * checkedItem -1 means no row is preselected. Example: 15 * 60 * 1000 = 900000 ms.
      */
-    public final void showSleepTimerDialog(TextView textView, androidx.appcompat.widget.LinearLayoutCompat mainLinear) {
+    public final void showSleepTimerDialog(TextView iconLabel, androidx.appcompat.widget.LinearLayoutCompat iconRoot) {
         TextView titleText = new TextView(this);
         titleText.setText("Sleep Timer");
         titleText.setGravity(Gravity.CENTER);
@@ -575,8 +575,8 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
 
         String[] items = {"Off", "15 Minutes", "30 Minutes", "45 Minutes", "60 Minutes"};
         int checkedItem = -1;
-        ArrayAdapter sleep = new ArrayAdapter(getApplicationContext(), R.layout.dialog_list_item, items);
-        alertDialog.setSingleChoiceItems(sleep, checkedItem, new DialogInterface.OnClickListener() {
+        ArrayAdapter sleepAdapter = new ArrayAdapter(getApplicationContext(), R.layout.dialog_list_item, items);
+        alertDialog.setSingleChoiceItems(sleepAdapter, checkedItem, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0: {
@@ -611,13 +611,13 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
         // list and button accept input.
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.getWindow().getDecorView().setSystemUiVisibility(Utils.ui_flags);
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new SleepTimerClickListener(this,textView, mainLinear));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new SleepTimerClickListener(this, iconLabel, iconRoot));
 
         dialog.show();
         // getButton returns null until the dialog is shown, so the styling must come after show().
-        Button neutralButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        neutralButton.setTextColor(ContextCompat.getColor(this, R.color.white));
-        neutralButton.setTextSize(18);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+        positiveButton.setTextSize(18);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
@@ -701,34 +701,34 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
             }
         });
         dialog.show();
-        Button neutralButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        neutralButton.setTextColor(ContextCompat.getColor(this, R.color.white));
-        neutralButton.setTextSize(18);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+        positiveButton.setTextSize(18);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     /**
-     * milisec is the playback position in ms; once playback has ended it is stored as 0, since the
-     * player then reports the end. position indexes videos for the stored fields. A row already
-     * stored for video_id is updated; otherwise a new row is saved.
+     * playedPosition is the playback position in ms; once playback has ended it is stored as 0,
+     * since the player then reports the end. position indexes videos for the stored fields. A row
+     * already stored for video_id is updated; otherwise a new row is saved.
      */
-    public final void savePlayHistory(String video_id, long milisec, int position) {
+    public final void savePlayHistory(String video_id, long playedPosition, int position) {
         if (player.getPlaybackState() == ExoPlayer.STATE_ENDED) {
-            milisec = 0;
+            playedPosition = 0;
         }
-        String id = NamingHelper.toSQLNameDefault("video_id");
-        List<VideoPlayHistory> list = VideoPlayHistory.find(VideoPlayHistory.class, id + " =? ", video_id);
+        String videoIdColumn = NamingHelper.toSQLNameDefault("video_id");
+        List<VideoPlayHistory> list = VideoPlayHistory.find(VideoPlayHistory.class, videoIdColumn + " =? ", video_id);
         if (list.size() > 0) {
             VideoPlayHistory history = list.get(0);
             history.setFavVideo(videos.get(position).favVideo);
             history.setVideo_id(videos.get(position).video_id);
-            history.setPlayedPosition(milisec);
+            history.setPlayedPosition(playedPosition);
             history.save();
         } else {
             VideoPlayHistory history = new VideoPlayHistory();
             history.setFavVideo(videos.get(position).favVideo);
             history.setVideo_id(videos.get(position).video_id);
-            history.setPlayedPosition(milisec);
+            history.setPlayedPosition(playedPosition);
             history.save();
         }
     }
@@ -770,8 +770,8 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
             dialogMessage.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
         }
-        Button neutralButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        neutralButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
     /**
      * Skipped for purchasers. Skipped with a log line when no ad has loaded yet.
@@ -825,7 +825,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                     })
                     .withAdListener(new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(LoadAdError errorCode) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                         }
                     })
                     .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -949,8 +949,8 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
                 if (player != null) {
                     // The playlist dialog gets the same player and list, so a pick there moves
                     // this player.
-                    PlayListDialog news = PlayListDialog.getInstanceFor(player, videos);
-                    news.show(getSupportFragmentManager(), "dialog2");
+                    PlayListDialog playListDialog = PlayListDialog.getInstanceFor(player, videos);
+                    playListDialog.show(getSupportFragmentManager(), "dialog2");
                     playbackAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -1116,9 +1116,9 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
             String[] languages = new String[audioLanguages.size()];
             audioLanguages.toArray(languages);
 
-            ArrayAdapter audio = new ArrayAdapter(getApplicationContext(), R.layout.dialog_list_item, languages);
+            ArrayAdapter audioAdapter = new ArrayAdapter(getApplicationContext(), R.layout.dialog_list_item, languages);
 
-            alertDialog.setSingleChoiceItems(audio, audioLanguages.indexOf(new Locale(audioLanguage).getDisplayLanguage()), new DialogInterface.OnClickListener() {
+            alertDialog.setSingleChoiceItems(audioAdapter, audioLanguages.indexOf(new Locale(audioLanguage).getDisplayLanguage()), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredAudioLanguage(audioLanguageCodes.get(which)));
 
@@ -1138,9 +1138,9 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements View.OnCl
 
             dialog.show();
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-            Button neutralButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            neutralButton.setTextColor(ContextCompat.getColor(this, R.color.white));
-            neutralButton.setTextSize(18);
+            Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+            positiveButton.setTextSize(18);
         }
     }
 

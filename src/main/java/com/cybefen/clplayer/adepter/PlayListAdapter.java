@@ -51,17 +51,16 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
         public void onItemClick(int position, PowerMenuItem item) {
             // Items are matched by title, so only an item titled exactly "Share" does anything.
             if (item.getTitle().equals("Share")) {
-                PlayListAdapter playListAdapter = PlayListAdapter.this;
-                playListAdapter.shareVideo(((VideosData) playListAdapter.videos.get(playListAdapter.selectedPosition)).title, ((VideosData) PlayListAdapter.this.videos.get(PlayListAdapter.this.selectedPosition)).path);
+                shareVideo(videos.get(selectedPosition).title, videos.get(selectedPosition).path);
             }
             PlayListAdapter.this.powerMenu.setSelectedPosition(position);
             PlayListAdapter.this.powerMenu.dismiss();
         }
     };
 
-    public PlayListAdapter(Context context2, List<VideosData> videos2, PlayListDialog playListDialog) {
-        this.videos = videos2;
-        this.context = context2;
+    public PlayListAdapter(Context context, List<VideosData> videos, PlayListDialog playListDialog) {
+        this.videos = videos;
+        this.context = context;
         this.playListDialog=playListDialog;
         notifyDataSetChanged();
     }
@@ -84,13 +83,13 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
         public LikeButton favButton;
         public MyViewHolder(View view) {
             super(view);
-            this.tvVideoListingName = (SemiBoldFontTextView) view.findViewById(R.id.tvVideoListingName);
-            this.tvVideoListingDuration = (SemiBoldFontTextView) view.findViewById(R.id.tvVideoListingDuration);
-            this.tvVideoListingThumbnail = (ImageView) view.findViewById(R.id.tvVideoListingThumbnail);
-            this.imgMenu = (ImageView) view.findViewById(R.id.menu);
-            this.tvVideoListingSize = (CustomTextview) view.findViewById(R.id.tvVideoListingSize);
-            this.llVideoList = (RelativeLayout) view.findViewById(R.id.llVideoList);
-            this.favButton = (LikeButton) view.findViewById(R.id.fav_img);
+            this.tvVideoListingName = view.findViewById(R.id.tvVideoListingName);
+            this.tvVideoListingDuration = view.findViewById(R.id.tvVideoListingDuration);
+            this.tvVideoListingThumbnail = view.findViewById(R.id.tvVideoListingThumbnail);
+            this.imgMenu = view.findViewById(R.id.menu);
+            this.tvVideoListingSize = view.findViewById(R.id.tvVideoListingSize);
+            this.llVideoList = view.findViewById(R.id.llVideoList);
+            this.favButton = view.findViewById(R.id.fav_img);
             // Every new holder compares the whole video list against all saved favourites, costing
             // videos × favourites checks. Matches only set favVideo to true; nothing here sets it
             // back to false.
@@ -99,7 +98,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
                 for (int j = 0; j < PlayListAdapter.this.videos.size(); j++) {
                     for (int k = 0; k < favDetails.size(); k++) {
                         if (favDetails.get(k).video_id.equals(PlayListAdapter.this.videos.get(j).video_id)) {
-                            ((VideosData) PlayListAdapter.this.videos.get(j)).favVideo = true;
+                            PlayListAdapter.this.videos.get(j).favVideo = true;
                         }
                     }
                 }
@@ -113,13 +112,12 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
         MediaScannerConnection.scanFile(this.context, new String[]{path}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
-                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("video/*");
-                        shareIntent.putExtra("android.intent.extra.SUBJECT", title);
-                        shareIntent.putExtra("android.intent.extra.TITLE", title);
-                        shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                        shareIntent.addFlags(524288);
-                        Context context = PlayListAdapter.this.context;
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+                        shareIntent.putExtra(Intent.EXTRA_TITLE, title);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.app_name)));
                     }
                 });
@@ -129,7 +127,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
         holder.tvVideoListingName.setText(videos.get(position).getTitle());
         holder.tvVideoListingSize.setText(videos.get(position).size);
         holder.tvVideoListingDuration.setText(Utils.getDuration(videos.get(position).duration));
-        VideosData videosData = (VideosData) videos.get(holder.getAbsoluteAdapterPosition());
+        VideosData videosData = videos.get(holder.getAbsoluteAdapterPosition());
         Glide.with(context).load(videos.get(position).getPath()).apply(new RequestOptions().placeholder(R.drawable.video_placeholder).centerCrop()).into(holder.tvVideoListingThumbnail);
         // The like state is set on every bind because recycled holders keep the previous row's
         // state.
@@ -151,12 +149,12 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
                     // counts as success, and only then is the row flagged and rebound.
                     FavDetails favVideoDetails = new FavDetails(videosData.title, videosData.duration, videosData.bucket_id, videosData.bucket_name, videosData.date, videosData.folderpath, videosData.height, videosData.path, videosData.size, videosData.video_id, videosData.video_thumnail, videosData.width, true);
                     if (favVideoDetails.save() > 0) {
-                        Toast.makeText(context, "Saved to play list", 0).show();
+                        Toast.makeText(context, "Saved to play list", Toast.LENGTH_SHORT).show();
                         videosData.favVideo = true;
                         notifyItemChanged(position);
                         return;
                     }
-                    Toast.makeText(context, "Something went wrong", 0).show();
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -178,8 +176,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
                 // Remembers the row for the Share handler. A fresh single-item menu is built on
                 // every tap and anchored to this row's icon.
                 PlayListAdapter.this.selectedPosition = position;
-                PlayListAdapter playListAdapter = PlayListAdapter.this;
-                playListAdapter.powerMenu = new PowerMenu.Builder(playListAdapter.context).addItem(new PowerMenuItem("Share", false)).setMenuRadius(10.0f).setMenuShadow(10.0f).setOnMenuItemClickListener(PlayListAdapter.this.menuItemClickListener).setSelectedEffect(false).setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT).build();
+                PlayListAdapter.this.powerMenu = new PowerMenu.Builder(context).addItem(new PowerMenuItem("Share", false)).setMenuRadius(10.0f).setMenuShadow(10.0f).setOnMenuItemClickListener(PlayListAdapter.this.menuItemClickListener).setSelectedEffect(false).setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT).build();
                 PlayListAdapter.this.powerMenu.showAsAnchorRightBottom(holder.imgMenu);
             }
         });

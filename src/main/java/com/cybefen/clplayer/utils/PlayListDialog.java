@@ -48,10 +48,10 @@ public class PlayListDialog extends BottomSheetDialogFragment {
      * Sets fields directly rather than through arguments, so the player and list exist only on
      * this instance.
      */
-    public static PlayListDialog getInstanceFor(ExoPlayer player_, ArrayList<VideosData> videosData){
+    public static PlayListDialog getInstanceFor(ExoPlayer player, ArrayList<VideosData> videosData){
         PlayListDialog playListDialog = new PlayListDialog();
         playListDialog.videos = videosData;
-        playListDialog.player = player_;
+        playListDialog.player = player;
         return playListDialog;
     }
 
@@ -79,7 +79,7 @@ public class PlayListDialog extends BottomSheetDialogFragment {
         adapter = new PlayListAdapter(getContext(),videos,this);
         playListView.setItemAnimator(new DefaultItemAnimator());
         playListView.setAdapter(adapter);
-        layoutManager = new StaggeredGridLayoutManager(1,1);
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.scrollToPosition(currentWindowIndex);
         playListView.setLayoutManager(layoutManager);
         playListView.setItemAnimator(new DefaultItemAnimator());
@@ -145,8 +145,8 @@ public class PlayListDialog extends BottomSheetDialogFragment {
         if (player.getPlaybackState() == Player.STATE_ENDED) {
             playedPosition = 0;
         }
-        String video_id_ = NamingHelper.toSQLNameDefault("video_id");
-        List<VideoPlayHistory> historyList = SugarRecord.find(VideoPlayHistory.class,video_id_ +" =? ", video_id);
+        String videoIdColumn = NamingHelper.toSQLNameDefault("video_id");
+        List<VideoPlayHistory> historyList = SugarRecord.find(VideoPlayHistory.class,videoIdColumn +" =? ", video_id);
         if (historyList.size() > 0) { //Existing data
             VideoPlayHistory existingHistory = historyList.get(0);
             existingHistory.setFavVideo(videos.get(position).favVideo);
