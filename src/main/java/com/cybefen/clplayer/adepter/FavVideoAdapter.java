@@ -76,12 +76,12 @@ public class FavVideoAdapter extends RecyclerView.Adapter<FavVideoAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            this.tvVideoListingName = (SemiBoldFontTextView) view.findViewById(R.id.tvVideoListingName);
-            this.tvVideoListingDuration = (SemiBoldFontTextView) view.findViewById(R.id.tvVideoListingDuration);
-            this.tvVideoListingThumbnail = (ImageView) view.findViewById(R.id.tvVideoListingThumbnail);
-            this.tvVideoListingSize = (CustomTextview) view.findViewById(R.id.tvVideoListingSize);
-            this.llVideoList = (RelativeLayout) view.findViewById(R.id.llVideoList);
-            this.idIvVideoOption = (ImageView) view.findViewById(R.id.option);
+            this.tvVideoListingName = view.findViewById(R.id.tvVideoListingName);
+            this.tvVideoListingDuration = view.findViewById(R.id.tvVideoListingDuration);
+            this.tvVideoListingThumbnail = view.findViewById(R.id.tvVideoListingThumbnail);
+            this.tvVideoListingSize = view.findViewById(R.id.tvVideoListingSize);
+            this.llVideoList = view.findViewById(R.id.llVideoList);
+            this.idIvVideoOption = view.findViewById(R.id.option);
             // Set once per holder rather than on every bind. That works because the position is
             // looked up at click time.
             this.llVideoList.setOnClickListener(new View.OnClickListener() {

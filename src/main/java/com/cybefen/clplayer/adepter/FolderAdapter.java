@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -37,14 +35,12 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public boolean multi_select_flag;
     public int lastOpenIndex;
 
-    public FolderAdapter(Context context2, ArrayList<AlbumDetail> Albums) {
-        this.albums = new ArrayList<>();
+    public FolderAdapter(Context context, ArrayList<AlbumDetail> albums) {
         this.multi_select_flag = false;
         this.lastOpenIndex = 0;
-        this.albums = Albums;
-        this.context = context2;
-        new Utils(context2);
-        new SparseBooleanArray();
+        this.albums = albums;
+        this.context = context;
+        new Utils(context);
         notifyDataSetChanged();
     }
 
@@ -54,18 +50,18 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holderFilter = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         try {
             // A folder named "0" is shown as "Internal Memory".
             if (this.albums.get(position).getFoldername().equalsIgnoreCase("0")) {
-                holderFilter.folderName.setText("Internal Memory");
+                viewHolder.folderName.setText("Internal Memory");
             } else {
-                holderFilter.folderName.setText(this.albums.get(position).getFoldername());
+                viewHolder.folderName.setText(this.albums.get(position).getFoldername());
             }
-            holderFilter.itemCount.setText(String.valueOf(this.albums.get(position).getPathlist().size()));
+            viewHolder.itemCount.setText(String.valueOf(this.albums.get(position).getPathlist().size()));
         } catch (Exception exp) {
         }
-        holderFilter.rootView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The folder's whole video list is written as JSON to default SharedPreferences
                 // under "data". This replaces whatever the last tap stored, and it happens before
@@ -97,9 +93,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Serializes the list with Gson and writes it asynchronously with apply(). A null list is
      * stored as the JSON text null.
      */
-    public void saveDataResponce(ArrayList<VideosData> arrayList, String key) {
+    public void saveDataResponce(ArrayList<VideosData> videos, String key) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
-        editor.putString(key, new Gson().toJson(arrayList));
+        editor.putString(key, new Gson().toJson(videos));
         editor.apply();
     }
 
@@ -110,10 +106,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ImageView cubeImageview = (ImageView) itemView.findViewById(R.id.folder_img);
-            this.rootView = (LinearLayoutCompat) itemView.findViewById(R.id.rootview);
-            this.folderName = (CustomTextview) itemView.findViewById(R.id.folder_name);
-            this.itemCount = (TextView) itemView.findViewById(R.id.no_off_item);
+            this.rootView = itemView.findViewById(R.id.rootview);
+            this.folderName = itemView.findViewById(R.id.folder_name);
+            this.itemCount = itemView.findViewById(R.id.no_off_item);
         }
     }
 }

@@ -40,13 +40,13 @@ import java.util.Locale;
  * with the caller, and their favVideo flags are changed in place.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<VideosData> VideoList;
+    public ArrayList<VideosData> videoList;
     public VideoListActivity activity;
     public Context context;
 
-    public RecyclerViewAdapter(Context context, ArrayList<VideosData> VideoList, VideoListActivity activity) {
+    public RecyclerViewAdapter(Context context, ArrayList<VideosData> videoList, VideoListActivity activity) {
         this.context = context;
-        this.VideoList = VideoList;
+        this.videoList = videoList;
         this.activity = activity;
     }
     /**
@@ -59,42 +59,40 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int sec = seconds % 60;
         int min = (seconds / 60) % 60;
         int hour = seconds / 3600;
-        StringBuilder mFormatBuilder = new StringBuilder();
+        StringBuilder formatBuilder = new StringBuilder();
         // Uses the default locale, so the digits follow the device's number format.
-        Formatter mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
-        mFormatBuilder.setLength(0);
+        Formatter formatter = new Formatter(formatBuilder, Locale.getDefault());
+        formatBuilder.setLength(0);
         if (hour > 0) {
-            return mFormatter.format("%d:%02d:%02d", hour, min, sec).toString();
+            return formatter.format("%d:%02d:%02d", hour, min, sec).toString();
         } else if (sec == -1) {
-            return mFormatter.format("").toString();
+            return formatter.format("").toString();
         } else {
-            return mFormatter.format("%02d:%02d", min, sec).toString();
+            return formatter.format("%02d:%02d", min, sec).toString();
         }
     }
 
     @Override
     public int getItemCount() {
-        return VideoList.size();
+        return videoList.size();
     }
 
     @Override
     public long getItemId(int position) {
         // RecyclerView uses these ids only when stable ids are enabled. Two videos with equal
         // date1 would then share an id.
-        return this.VideoList.get(position).date1;
+        return this.videoList.get(position).date1;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         MenuItemViewHolder menuItemViewHolder = (MenuItemViewHolder) holder;
-        VideosData videoGetSet = this.VideoList.get(position);
+        final VideosData data = videoList.get(position);
 
-        final VideosData data = VideoList.get(position);
-
-        menuItemViewHolder.tvVideoListingName.setText(videoGetSet.title);
+        menuItemViewHolder.tvVideoListingName.setText(data.title);
 
 
-        menuItemViewHolder.tvVideoDuration.setText(getDuration(videoGetSet.duration));
+        menuItemViewHolder.tvVideoDuration.setText(getDuration(data.duration));
         if (data.favVideo) {
             menuItemViewHolder.favBtn.setLiked(true);
 
@@ -159,15 +157,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
         RequestOptions options = new RequestOptions().placeholder(R.drawable.video_placeholder).centerCrop();
-        Glide.with(activity).load(videoGetSet.path).apply(options).into(menuItemViewHolder.tvVideoListingThumbnail);
+        Glide.with(activity).load(data.path).apply(options).into(menuItemViewHolder.tvVideoListingThumbnail);
 
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_video_listing, parent, false);
-        return new MenuItemViewHolder(v);
+        return new MenuItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_video_listing, parent, false));
 
     }
 
@@ -175,12 +172,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Stores the whole list as JSON in default preferences under the given key. apply writes to
      * disk later, but the in-memory value can be read at once.
      */
-    public void saveDataResponce(ArrayList<VideosData> videoURLArray, String key) {
+    public void saveDataResponce(ArrayList<VideosData> videos, String key) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Gson json = new Gson();
-        String videoURLList = json.toJson(videoURLArray);
-        editor.putString(key, videoURLList);
+        Gson gson = new Gson();
+        String json = gson.toJson(videos);
+        editor.putString(key, json);
         editor.apply();
     }
 
@@ -211,7 +208,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // The player reads the list from preferences under "data", so it must be saved
                     // before the activity starts.
-                    saveDataResponce(VideoList, "data");
+                    saveDataResponce(videoList, "data");
                     Intent intent = new Intent(context, VideoPlayerActivity2.class);
                     // Needed because context is not known to be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -231,10 +228,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // stored video_id must be non-null, since equals is called on it.
                 List<FavDetails> favDetailsList = SugarRecord.listAll(FavDetails.class);
 
-                for (int i = 0; i < VideoList.size(); i++) {
+                for (int i = 0; i < videoList.size(); i++) {
                     for (int j = 0; j < favDetailsList.size(); j++) {
-                        if (favDetailsList.get(j).video_id.equals(VideoList.get(i).video_id)) {
-                            VideoList.get(i).favVideo = true;
+                        if (favDetailsList.get(j).video_id.equals(videoList.get(i).video_id)) {
+                            videoList.get(i).favVideo = true;
                         }
                     }
 

@@ -30,13 +30,13 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
     public List<VideosData> filteredList;
     public ContactsAdapterListener listener;
 
-    public VideoSearchAdapter(Context context, List<VideosData> contactList, ContactsAdapterListener listener) {
+    public VideoSearchAdapter(Context context, List<VideosData> videos, ContactsAdapterListener listener) {
         this.context = context;
         this.listener = listener;
-        originalList = contactList;
+        originalList = videos;
         // Both fields start as the same list. Filtering replaces filteredList and never modifies
         // originalList.
-        filteredList = contactList;
+        filteredList = videos;
     }
 
     @Override
@@ -50,9 +50,9 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        VideosData contact = filteredList.get(position);
-        holder.videoTitle.setText(contact.getTitle());
-        Glide.with(context).load(contact.getPath()).into(holder.thumbnail);
+        VideosData video = filteredList.get(position);
+        holder.videoTitle.setText(video.getTitle());
+        Glide.with(context).load(video.getPath()).into(holder.thumbnail);
 
     }
 
@@ -102,7 +102,7 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
     }
 
     public interface ContactsAdapterListener {
-        void onContactSelected(VideosData contact);
+        void onVideoSelected(VideosData video);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -112,16 +112,16 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            videoTitle = (TextView) itemView.findViewById(R.id.videotitle);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            videoTitle = itemView.findViewById(R.id.videotitle);
 
             // The lookup uses the position at click time, so it indexes the filtered list
             // currently shown.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // send selected contact in callback
-                    listener.onContactSelected(filteredList.get(getAdapterPosition()));
+                    // send the selected video in the callback
+                    listener.onVideoSelected(filteredList.get(getAdapterPosition()));
                 }
             });
         }

@@ -50,8 +50,8 @@ public class WhatappVideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     public WhatappVideoListAdapter(Context context,
-                                   List<VideosData> allRecentlyPlayedVideos, WhatsappStatusVideoFragm fragment) {
-        this.videoList = allRecentlyPlayedVideos;
+                                   List<VideosData> videoList, WhatsappStatusVideoFragm fragment) {
+        this.videoList = videoList;
         this.fragment = fragment;
         this.context = context;
         purchaseManager = new PurchsedManager(context);
@@ -108,13 +108,13 @@ public class WhatappVideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Adds an ad row before each further four videos after the first five, only when there
             // are more than five. 12 videos give 12 + 2 = 14 rows, with ads at 5 and 10, 14 give
             // 14 + 3 = 17, with ads at 5, 10 and 15, while 5 videos give 5 rows and no ad.
-            int s = 0;
+            int adRows = 0;
             if (videoList.size() > 0) {
                 if (videoList.size() > 5) {
-                    s = (videoList.size() - 2) / 4;
+                    adRows = (videoList.size() - 2) / 4;
                 }
             }
-            return videoList.size() + s;
+            return videoList.size() + adRows;
         }
 
         @Override
@@ -124,7 +124,7 @@ public class WhatappVideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Pads recentDetails with one empty entry per video whenever the counts differ. The
             // list is only ever appended to here.
             if (videoList.size() != recentDetails.size()) {
-                int size = videoList.size() - 0;
+                int size = videoList.size();
                 for (int i = 0; i < size; i++) {
                     recentDetails.add(new RecentDetail());
                 }
@@ -173,13 +173,13 @@ public class WhatappVideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         AdLoader.Builder builder = new AdLoader.Builder(context, context.getString(R.string.wa_native_ads));
                         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                                adViewHolder.adView.setNativeAd(unifiedNativeAd);
+                            public void onNativeAdLoaded(NativeAd nativeAd) {
+                                adViewHolder.adView.setNativeAd(nativeAd);
                             }
                         });
                         AdLoader adLoader = builder.withAdListener(new AdListener() {
                             @Override
-                            public void onAdFailedToLoad(LoadAdError errorCode) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                             }
                         }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
@@ -204,11 +204,9 @@ public class WhatappVideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Any type other than 1 gets a video row.
             switch (itemType) {
                 case 1:
-                    View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.wa_ads_layout, parent, false);
-                    return new AdViewHolder(v);
+                    return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wa_ads_layout, parent, false));
                 default:
-                    View w = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_video_listing, parent, false);
-                    return new MyViewHolder(w);
+                    return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_video_listing, parent, false));
 
             }
 
@@ -219,7 +217,7 @@ public class WhatappVideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            adView = (TemplateView) itemView.findViewById(R.id.adView);
+            adView = itemView.findViewById(R.id.adView);
         }
     }
 

@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybefen.clplayer.R;
@@ -113,10 +112,10 @@ public class FavVideoFragment extends Fragment {
                     // The scan gives the file's content URI; a bare path is of no use to the app
                     // that receives the share.
                     MediaScannerConnection.scanFile(getContext(), new String[]{favList.get(selectedPosition).path}, null, (path, uri) -> {
-                        Intent i = new Intent(Intent.ACTION_SEND);
-                        i.setType("video/*");
-                        i.putExtra(Intent.EXTRA_STREAM, uri);
-                        startActivity(Intent.createChooser(i, "Share video using"));
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("video/*");
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        startActivity(Intent.createChooser(shareIntent, "Share video using"));
                     });
 
                 } catch (Exception e) {
@@ -182,17 +181,17 @@ public class FavVideoFragment extends Fragment {
 
         ArrayList<VideosData> data = new ArrayList<>();
         for (int i = 0; i < favList.size(); i++) {
-            VideosData d = new VideosData();
-            FavDetails dt = favList.get(i);
+            VideosData video = new VideosData();
+            FavDetails favourite = favList.get(i);
 
-            d.duration = dt.getDuration();
-            d.size = dt.getSize();
-            d.title = dt.getTitle();
-            d.path = dt.getPath();
-            d.bucket_id = dt.getBucket_id();
-            d.bucket_name = dt.getBucket_name();
-            d.video_id = dt.getVideo_id();
-            data.add(d);
+            video.duration = favourite.getDuration();
+            video.size = favourite.getSize();
+            video.title = favourite.getTitle();
+            video.path = favourite.getPath();
+            video.bucket_id = favourite.getBucket_id();
+            video.bucket_name = favourite.getBucket_name();
+            video.video_id = favourite.getVideo_id();
+            data.add(video);
         }
         // The list is stored before the player is started. apply() updates the in-memory
         // preferences at once, so the new activity sees the new list.
@@ -207,13 +206,13 @@ public class FavVideoFragment extends Fragment {
      * Serialises the list to JSON and stores it under the given key in the default preferences.
      * This replaces any earlier value.
      */
-    public void saveDataResponce(ArrayList<VideosData> data, String shrefdName) {
+    public void saveDataResponce(ArrayList<VideosData> data, String keyname) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-        SharedPreferences.Editor shrdf = sharedPreferences.edit();
-        Gson mGson = new Gson();
-        String allBookMarks = mGson.toJson(data);
-        shrdf.putString(shrefdName, allBookMarks);
-        shrdf.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        Gson gson = new Gson();
+        String json = gson.toJson(data);
+        editor.putString(keyname, json);
+        editor.apply();
     }
 
     /**
@@ -267,9 +266,6 @@ public class FavVideoFragment extends Fragment {
         noDataText = v.findViewById(R.id.no_data);
         videoList = v.findViewById(R.id.rvVideoList);
         videoList.setHasFixedSize(true);
-
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-
 
     }
 

@@ -123,9 +123,9 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
         context = getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // Orientation 0 is DividerItemDecoration.HORIZONTAL. The divider is removed again in
-        // fetchFolderList when the grid layout replaces the linear one.
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 0));
+        // The divider is removed again in fetchFolderList when the grid layout replaces the linear
+        // one.
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
 
         // When storage permission is already held, loading starts at once and the progress bar is
         // shown until fetchFolderList hides it.
@@ -182,25 +182,24 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
         Toast.makeText(getContext(), "Refreshing...", Toast.LENGTH_LONG).show();
 
         folderPaths.addAll((videosInfo.getFolderListHashMap().keySet()));
-        HashMap<String, List<VideosData>> allthumb = new HashMap<>();
-        allthumb = videosInfo.getFolderListHashMap();
-        ArrayList<AlbumDetail> albumlist = new ArrayList<>();
-        for (String key : allthumb.keySet()) {
-            List<VideosData> row = allthumb.get(key);
-            ArrayList<VideosData> pathss = new ArrayList<>();
-            pathss.addAll(row);
-            AlbumDetail obj_model = new AlbumDetail();
-            obj_model.setFolderPath(key);
-            obj_model.setPathlist(pathss);
+        HashMap<String, List<VideosData>> folderMap = videosInfo.getFolderListHashMap();
+        ArrayList<AlbumDetail> newAlbums = new ArrayList<>();
+        for (String key : folderMap.keySet()) {
+            List<VideosData> folderVideos = folderMap.get(key);
+            ArrayList<VideosData> pathList = new ArrayList<>();
+            pathList.addAll(folderVideos);
+            AlbumDetail album = new AlbumDetail();
+            album.setFolderPath(key);
+            album.setPathlist(pathList);
             // Each folder's list must hold at least one video, because the bucket id and name come
             // from its first entry.
-            obj_model.setBucket_id(row.get(0).bucket_id);
-            obj_model.setId(row.get(0).bucket_id);
+            album.setBucket_id(folderVideos.get(0).bucket_id);
+            album.setId(folderVideos.get(0).bucket_id);
             // The size is the video count as text; a folder with 12 videos gives "12".
-            obj_model.setSize(String.valueOf(row.size()));
-            obj_model.setFoldername(row.get(0).bucket_name);
-            albumlist.add(obj_model);
-            albumList.add(obj_model);
+            album.setSize(String.valueOf(folderVideos.size()));
+            album.setFoldername(folderVideos.get(0).bucket_name);
+            newAlbums.add(album);
+            albumList.add(album);
             adapter.notifyDataSetChanged();
 
         }
@@ -232,29 +231,28 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
             // getVideoList.
             dataCommunication.setVideoList(videosInfo.getNewVideoList());
 
-            HashMap<String, List<VideosData>> allthumb = new HashMap<>();
-            allthumb = videosInfo.getFolderListHashMap();
-            ArrayList<AlbumDetail> albumlist = new ArrayList<>();
+            HashMap<String, List<VideosData>> folderMap = videosInfo.getFolderListHashMap();
+            ArrayList<AlbumDetail> newAlbums = new ArrayList<>();
 
 
-            for (String key : allthumb.keySet()) {
-                List<VideosData> row = allthumb.get(key);
-                ArrayList<VideosData> pathss = new ArrayList<>();
-                pathss.addAll(row);
+            for (String key : folderMap.keySet()) {
+                List<VideosData> folderVideos = folderMap.get(key);
+                ArrayList<VideosData> pathList = new ArrayList<>();
+                pathList.addAll(folderVideos);
 
-                AlbumDetail obj_model = new AlbumDetail();
-                obj_model.setFolderPath(key);
-                obj_model.setPathlist(pathss);
-                obj_model.setBucket_id(row.get(0).bucket_id);
-                obj_model.setId(row.get(0).bucket_id);
-                obj_model.setSize(String.valueOf(row.size()));
-                obj_model.setFoldername(row.get(0).bucket_name);
-                albumlist.add(obj_model);
-                albumList.add(obj_model);
+                AlbumDetail album = new AlbumDetail();
+                album.setFolderPath(key);
+                album.setPathlist(pathList);
+                album.setBucket_id(folderVideos.get(0).bucket_id);
+                album.setId(folderVideos.get(0).bucket_id);
+                album.setSize(String.valueOf(folderVideos.size()));
+                album.setFoldername(folderVideos.get(0).bucket_name);
+                newAlbums.add(album);
+                albumList.add(album);
 
 
             }
-            albumDetails.addAll(albumlist);
+            albumDetails.addAll(newAlbums);
 
 
             adapter = new FolderAdapter(getContext(), albumList);
@@ -273,7 +271,7 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
                     recyclerView.removeItemDecorationAt(i);
                 }
             }
-            Log.e("TAG", "fetchFolderList:>>>> " + albumlist.size() + albumlist.toString());
+            Log.e("TAG", "fetchFolderList:>>>> " + newAlbums.size() + newAlbums.toString());
 
         }
 
@@ -336,7 +334,7 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
 
     public void showVideoListing(String path) {
         Intent in = new Intent(getActivity(), VideoListActivity.class);
-        in.putExtra("directory_path", path);
+        in.putExtra(DataConstrant.DIRECTORY_PATH, path);
         startActivityForResult(in, 1000);
     }
     /**
@@ -344,7 +342,7 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
      */
     public void Showvideo(String path) {
         Intent in = new Intent(getActivity(), VideoListActivity.class);
-        in.putExtra("directory_path", path);
+        in.putExtra(DataConstrant.DIRECTORY_PATH, path);
         startActivityForResult(in, 1000);
     }
 }

@@ -102,7 +102,7 @@ public class SearchQueryFragment extends Fragment implements VideoSearchAdapter.
                 return false;
             }
         });
-        ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         // The close button is overridden so the SearchView collapses, instead of only clearing its
         // text.
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -123,24 +123,24 @@ public class SearchQueryFragment extends Fragment implements VideoSearchAdapter.
     }
 
     @Override
-    public void onContactSelected(VideosData contact) {
+    public void onVideoSelected(VideosData video) {
         // The player gets a one-item list, so Position 0 is the chosen video. The same "data" key
         // is written by FavVideoFragment.
         ArrayList <VideosData> data = new ArrayList<>();
-        data.add(contact);
+        data.add(video);
         saveDataResponce(data,"data");
         Intent in = new Intent(getActivity(), VideoPlayerActivity2.class);
         in.putExtra("Position",0);
         startActivity(in);
 
     }
-    public void saveDataResponce(ArrayList<VideosData> data,String shrefdName){
+    public void saveDataResponce(ArrayList<VideosData> data,String keyname){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-        SharedPreferences.Editor shrdf = sharedPreferences.edit();
-        Gson mGson = new Gson();
-        String allBookMarks = mGson.toJson(data);
-        shrdf.putString(shrefdName, allBookMarks);
-        shrdf.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        Gson gson = new Gson();
+        String json = gson.toJson(data);
+        editor.putString(keyname, json);
+        editor.apply();
     }
 
     @Override
@@ -156,8 +156,7 @@ public class SearchQueryFragment extends Fragment implements VideoSearchAdapter.
             // new adapter is built over it.
             videos.addAll(dataCommunication.getVideoList());
             adapter = new VideoSearchAdapter(getContext(),videos,this);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-            recyclerView.setLayoutManager(gridLayoutManager);
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }}

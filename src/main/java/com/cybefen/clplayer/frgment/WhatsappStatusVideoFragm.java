@@ -139,15 +139,14 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
         startActivity(intent);
     }
 
-    public final void copyVideo(String absolutFileName, String fileName, String externalMediaFile) {
+    public final void copyVideo(String sourcePath, String fileName, String targetFolder) {
         try {
-            String inputFileName = absolutFileName;
-            // externalMediaFile is joined to the name with no separator added, so it must end in
+            // targetFolder is joined to the name with no separator added, so it must end in
             // "/". For example "/x/Status/" + "a.mp4" gives "/x/Status/a.mp4".
-            String outputFileName = externalMediaFile + fileName;
+            String outputFileName = targetFolder + fileName;
 
-            boolean downloadSucces = false;
-            InputStream in = new FileInputStream(inputFileName);
+            boolean downloadSuccess = false;
+            InputStream in = new FileInputStream(sourcePath);
             OutputStream out = new FileOutputStream(outputFileName);
             byte[] buffer = new byte[1024];
             int read;
@@ -159,18 +158,18 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
             in.close();
             try {
                 out.flush();
-                File from = new File(outputFileName);
+                File copiedFile = new File(outputFileName);
 
                 // Registers the copy with the media scanner. The success toast appears only if the
                 // flush and the scan request both return without an exception.
-                MediaScannerConnection.scanFile(getContext(), new String[]{from.toString()}, null, null);
-                downloadSucces = true;
-            } catch (Exception e2) {
-                e2.getStackTrace();
-                downloadSucces = false;
+                MediaScannerConnection.scanFile(getContext(), new String[]{copiedFile.toString()}, null, null);
+                downloadSuccess = true;
+            } catch (Exception e) {
+                e.getStackTrace();
+                downloadSuccess = false;
             }
             out.close();
-            if (downloadSucces) {
+            if (downloadSuccess) {
                 Toast.makeText(getContext(), "Video Downloaded!", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getContext(), "Error during video saving", Toast.LENGTH_LONG).show();
@@ -212,8 +211,8 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
     }
 
 
-    public void showVideoOption(int possn, RelativeLayout rlOption) {
-        selectedPosition = possn;
+    public void showVideoOption(int position, RelativeLayout rlOption) {
+        selectedPosition = position;
         showPowerMenu(rlOption);
     }
 
@@ -241,11 +240,11 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
         loadStatusVideos();
     }
 
-    public final boolean isPackageInstalled(String str) {
+    public final boolean isPackageInstalled(String packageName) {
         try {
             // Flag 0 asks for no extra package details, because only whether the lookup throws
             // matters.
-            requireContext().getApplicationContext().getPackageManager().getPackageInfo(str, 0);
+            requireContext().getApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -270,19 +269,19 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
 
     public OnMenuItemClickListener<IconPowerMenuItem> menuItemClickListener = new OnMenuItemClickListener<IconPowerMenuItem>() {
         @Override
-        public void onItemClick(int possn, IconPowerMenuItem item) {
-            // The action is chosen by title text. possn is the menu item index, not the video
+        public void onItemClick(int position, IconPowerMenuItem item) {
+            // The action is chosen by title text. position is the menu item index, not the video
             // index.
             if (item.getTitle().contains("Details")) {
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                String sb = videoList.get(selectedPosition).title.toString() +
+                String message = videoList.get(selectedPosition).title.toString() +
                         "\n\n" +
                         videoList.get(selectedPosition).path.toString() +
                         "\n\n" +
                         videoList.get(selectedPosition).size.toString();
 
-                builder.setMessage(sb)
+                builder.setMessage(message)
                         .setCancelable(false)
                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
@@ -297,7 +296,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
                 detailsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                 detailsDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
-                    public void onShow(DialogInterface arg0) {
+                    public void onShow(DialogInterface dialogInterface) {
                         detailsDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                         detailsDialog.getWindow().setTitleColor(Color.BLACK);
                     }
@@ -307,7 +306,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
             } else if (item.getTitle().contains("Download")) {
                 try {
                     String fileName = videoList.get(selectedPosition).title;
-                    String mainFileName = videoList.get(selectedPosition).path;
+                    String sourcePath = videoList.get(selectedPosition).path;
 
                     // Copies go to Hdplayer/Status under the external storage root. mkdirs creates
                     // any missing parents, and its result is not checked.
@@ -318,7 +317,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
                     }
                     String downloadDirectory = folder.getAbsolutePath();
 
-                    copyVideo(mainFileName, fileName, downloadDirectory + "/");
+                    copyVideo(sourcePath, fileName, downloadDirectory + "/");
                 } catch (Exception e) {
                     e.getStackTrace();
                 }
@@ -345,23 +344,17 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
         public String doInBackground(String... directoryName) {
             try {
                 // directoryName[0] is the single path passed to execute.
-                List<File> statusFile = Utility.getWAFile(new File(directoryName[0]));
+                List<File> statusFiles = Utility.getWAFile(new File(directoryName[0]));
 
-                for (int i = 0; i < statusFile.size(); i++) {
-
-                    statusFile.get(i).getParent();
-                    String absolutePath = statusFile.get(i).getAbsolutePath();
-                    // The file's own absolute path, as the size below is read from.
-                    String statusPath = absolutePath;
+                for (int i = 0; i < statusFiles.size(); i++) {
+                    String absolutePath = statusFiles.get(i).getAbsolutePath();
                     // Keeps the text after the last '/', so "/d/v.mp4" gives "v.mp4". A path with
                     // no '/' is kept whole.
                     String fileName = absolutePath.substring(absolutePath.lastIndexOf('/') + 1);
 
-                    absolutePath.split("/");
-
                     VideosData videosData = new VideosData();
                     videosData.video_id = "0";
-                    videosData.path = statusPath;
+                    videosData.path = absolutePath;
                     videosData.title = fileName;
                     videosData.duration = 0.0;
                     videosData.bucket_name = "";
@@ -381,7 +374,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
             return null;
         }
 
-        public void onPostExecute(String paramString) {
+        public void onPostExecute(String result) {
             swipeRefreshLayout.setRefreshing(false);
             videoList.addAll(found);
             // A fresh adapter is bound to the refilled list on every load.
@@ -415,14 +408,11 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
 
         public String doInBackground(String... directoryName) {
             try {
-                List<File> statusFile = Utility.getFiles(new File(directoryName[0]));
+                List<File> statusFiles = Utility.getFiles(new File(directoryName[0]));
 
-                for (int i = 0; i < statusFile.size(); i++) {
-                    statusFile.get(i).getParent();
-                    String absolutePath = statusFile.get(i).getAbsolutePath();
+                for (int i = 0; i < statusFiles.size(); i++) {
+                    String absolutePath = statusFiles.get(i).getAbsolutePath();
                     String fileName = absolutePath.substring(absolutePath.lastIndexOf('/') + 1);
-
-                    absolutePath.split("/");
 
                     File file = new File(absolutePath);
                     // Zero-length files are skipped here, while the scoped loader keeps them.
@@ -451,7 +441,7 @@ public class WhatsappStatusVideoFragm extends Fragment implements SwipeRefreshLa
             return null;
         }
 
-        public void onPostExecute(String paramString) {
+        public void onPostExecute(String result) {
             swipeRefreshLayout.setRefreshing(false);
             videoList.addAll(found);
             videoAdapter = new WhatappVideoListAdapter(getActivity(), videoList,WhatsappStatusVideoFragm.this);
