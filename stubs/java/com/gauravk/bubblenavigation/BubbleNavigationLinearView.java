@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.gauravk.bubblenavigation.listener.BubbleNavigationChangeListener;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -80,8 +80,8 @@ public class AndroidFileManager {
      * Below API 30 this deletes by file path and returns the number of rows removed. From API 30
      * it asks the user through the launcher and returns -1, so -1 means pending, not failed.
      */
-    public int delete(ActivityResultLauncher<IntentSenderRequest> mLauncher, Uri uri,String path) {
-        ContentResolver dContentResolver = context.getContentResolver();
+    public int delete(ActivityResultLauncher<IntentSenderRequest> launcher, Uri uri,String path) {
+        ContentResolver contentResolver = context.getContentResolver();
         PendingIntent pi = null;
 
         try {
@@ -95,7 +95,7 @@ public class AndroidFileManager {
                 ArrayList<Uri> uriList = new ArrayList<>();
                 uriList.add(uri);
 
-                pi = MediaStore.createDeleteRequest(dContentResolver, uriList);
+                pi = MediaStore.createDeleteRequest(contentResolver, uriList);
             }
 
         } catch (SecurityException securityException) {
@@ -110,7 +110,7 @@ public class AndroidFileManager {
         if (pi != null) {
 
             IntentSender sender = pi.getIntentSender();
-            mLauncher.launch(new IntentSenderRequest.Builder(sender).build());
+            launcher.launch(new IntentSenderRequest.Builder(sender).build());
 
         }
 
@@ -125,11 +125,11 @@ public class AndroidFileManager {
      */
     public Uri duplicate(Uri uri) {
         ContentResolver contentResolver = context.getContentResolver();
-        Uri uri1 = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        Uri copyUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
 
         String filePath = resolvePath(uri);
         try (InputStream in = new FileInputStream(filePath)) {
-            try (OutputStream out = contentResolver.openOutputStream(uri1)) {
+            try (OutputStream out = contentResolver.openOutputStream(copyUri)) {
 
                 // Transfer bytes from in to out
                 byte[] buf = new byte[1024];
@@ -141,19 +141,18 @@ public class AndroidFileManager {
             }
         } catch (IOException | NullPointerException ioe) {
             ioe.printStackTrace();
-            contentResolver.delete(uri1, null, null);
+            contentResolver.delete(copyUri, null, null);
             return null;
         }
 
-        return uri1;
+        return copyUri;
     }
 
     /**
      * Only API 30 and above performs the update and returns the number of rows changed. Below that
      * nothing is renamed and -1 is returned.
      */
-    public int rename(ActivityResultLauncher<IntentSenderRequest> mLaucher,Uri uri, String newName) {
-        ContentResolver contentResolver = context.getContentResolver();
+    public int rename(ActivityResultLauncher<IntentSenderRequest> launcher,Uri uri, String newName) {
         PendingIntent pi=null;
 
         try {
@@ -178,7 +177,7 @@ public class AndroidFileManager {
         if(pi!=null){
 
             IntentSender sender=pi.getIntentSender();
-            mLaucher.launch(new IntentSenderRequest.Builder(sender).build());
+            launcher.launch(new IntentSenderRequest.Builder(sender).build());
         }
 
         return -1;

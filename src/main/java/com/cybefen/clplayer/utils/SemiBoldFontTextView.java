@@ -15,23 +15,20 @@ public class SemiBoldFontTextView extends TextView {
     public SemiBoldFontTextView(Context context) {
         super(context);
 
-        Typeface ptf = Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-SemiBold.otf");
-        setTypeface(ptf);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-SemiBold.otf"));
     }
 
     public SemiBoldFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        Typeface ptf = Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-SemiBold.otf");
-        setTypeface(ptf);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-SemiBold.otf"));
 
     }
 
     public SemiBoldFontTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        Typeface ptf = Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-SemiBold.otf");
-        setTypeface(ptf);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-SemiBold.otf"));
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the bubble navigation library's listener: told the tapped toggle and its index.
-package com.gauravk.bubblenavigation;
+package com.gauravk.bubblenavigation.listener;
 
 import android.view.View;
 
