@@ -76,7 +76,6 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
     }
 
     public FolderFragment() {
-        new ArrayList<>();
     }
 
     @SuppressLint("WrongConstant")
@@ -171,8 +170,9 @@ public class FolderFragment extends Fragment implements VideoListManager.VideoLi
 
     /**
      * Rebuilds albumList from the videosInfo already held, without rescanning. It does nothing
-     * until fetchFolderList has run, which sets videosInfo and adapter. folderPaths is not
-     * cleared here, so each refresh appends the keys again.
+     * until the first scan reaches onVideoListUpdate, which sets videosInfo and then has
+     * fetchFolderList build the adapter. folderPaths is not cleared here, so each refresh appends
+     * the keys again.
      */
     public void updateList() {
         if (videosInfo == null) {
